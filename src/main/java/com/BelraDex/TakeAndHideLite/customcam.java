@@ -446,6 +446,7 @@ public static Timer _disablecameratimer = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _yatay = (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight());
 mostCurrent._activity.LoadLayout("CameraMainLayout",mostCurrent.activityBA);
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("About"),"mnuAbout");
 _disablecameratimer.Initialize(processBA,"DisableCameraTimer",3000L);
 _disablecameratimer.setEnabled(false);
 // On the first creation only the stored picture size is read (applyall false), because the camera
@@ -1247,7 +1248,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence(BA.NumberToString(_ratzoom)+"% Z
 return "";
 }
 public static String  _mnuabout_click() throws Exception{
-Common.StartActivity(mostCurrent.activityBA,"aboutform");
+Common.StartActivity(mostCurrent.activityBA,"about");
 return "";
 }
 /**

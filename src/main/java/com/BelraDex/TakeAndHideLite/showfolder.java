@@ -1,6 +1,5 @@
 package com.BelraDex.TakeAndHideLite;
 
-import MLfiles.Fileslib.MLfiles_2;
 
 import android.app.Activity;
 
@@ -66,7 +65,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblfavoff = null;
 public com.BelraDex.AZKQuickMenu.azkquickmenu _azkquick1 = null;
 public com.BelraDex.AZKQuickMenu.azkquickmenu _azkquick2 = null;
 public customprogressdialog _myprogressdialog = null;
-public MLfiles_2 _fs = null;
+public MLfiles.Fileslib.MLfiles _fs = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _btnback1 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panelpin = null;
 public azkpin _azkpinn = null;
@@ -904,7 +903,7 @@ mostCurrent._lblfavoff = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._azkquick1 = new com.BelraDex.AZKQuickMenu.azkquickmenu();
 mostCurrent._azkquick2 = new com.BelraDex.AZKQuickMenu.azkquickmenu();
 mostCurrent._myprogressdialog = new njdude.custom.progressdialog.customprogressdialog();
-mostCurrent._fs = new MLfiles.Fileslib.MLfiles_2();
+mostCurrent._fs = new MLfiles.Fileslib.MLfiles();
 mostCurrent._btnback1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._panelpin = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._azkpinn = new com.BelraDex.TakeAndHideLite.azkpin();

@@ -1,0 +1,22 @@
+// Stand-in for the B4A runtime class AbsObjectWrapper, written from its callers.
+package anywheresoftware.b4a;
+
+public abstract class AbsObjectWrapper<T> {
+	private T object;
+
+	public T getObject() {
+		return object;
+	}
+
+	public void setObject(T object) {
+		this.object = object;
+	}
+
+	public T getObjectOrNull() {
+		return object;
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+}
