@@ -1,3 +1,5 @@
+package com.BelraDex.TakeAndHideLite;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -16,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
-import com.BelraDex.TakeAndHideLite.main;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;

@@ -1,0 +1,91 @@
+package com.BelraDex.TakeAndHideLite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A new process on a phone for each test, and the user's hands: start, follow, tap, answer, wait. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static final Class<?>[] MODULES = {main.class, showfolder.class, browser.class, customcam.class, settings.class,
+            cameraphotoviewer.class, lite.class, about.class};
+
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> c : MODULES) {
+            set(c, "isFirst", true);
+            set(c, "mostCurrent", null);
+            set(c, "previousOne", null);
+            set(c, "afterFirstLayout", false);
+        }
+        set(main.class, "processGlobalsRun", false);
+        AppStart.phone();
+    }
+
+    static void set(Class<?> c, String field, Object value) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    static <T extends Activity> T start(Class<T> c) {
+        T a = Robolectric.buildActivity(c).setup().get();
+        idle(300);
+        return a;
+    }
+
+    /** Opens the activity that the app asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    static Activity next() throws Exception {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        idle(300);
+        return a;
+    }
+
+    static String nextStarted() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return i == null ? null : i.getComponent().getShortClassName().replace(".", "");
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void tap(Object wrapperOrView) {
+        view(wrapperOrView).performClick();
+        idle(50);
+    }
+
+    static View view(Object wrapperOrView) {
+        return wrapperOrView instanceof View ? (View) wrapperOrView
+                : (View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapperOrView).getObject();
+    }
+
+    /** Answers the next modal dialog with its button (AlertDialog.BUTTON_POSITIVE, ...): posted before the call that opens it. */
+    static void answer(int button) {
+        new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick());
+    }
+
+    /** Types the digits on a PIN pad as a user does. */
+    static void typePin(azkpin pad, String digits) {
+        for (char d : digits.toCharArray()) {
+            anywheresoftware.b4a.objects.ButtonWrapper key = d == '0' ? pad._b00 : new anywheresoftware.b4a.objects.ButtonWrapper[] {
+                    null, pad._b01, pad._b02, pad._b03, pad._b04, pad._b05, pad._b06, pad._b07, pad._b08, pad._b09}[d - '0'];
+            tap(key);
+        }
+    }
+}
