@@ -32,6 +32,8 @@ public abstract class AppTestBase {
             set(c, "afterFirstLayout", false);
         }
         set(main.class, "processGlobalsRun", false);
+        // Robolectric keeps each camera's parameters for the whole JVM; a new process meets the device's defaults.
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(org.robolectric.shadows.ShadowCamera.class, "cameraParameters").clear();
         AppStart.phone();
     }
 
