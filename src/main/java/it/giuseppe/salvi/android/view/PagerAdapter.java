@@ -5,4 +5,10 @@ package it.giuseppe.salvi.android.view;
  * The support ViewPager calls the ViewGroup-based instantiateItem/destroyItem directly.
  */
 public abstract class PagerAdapter extends android.support.v4.view.PagerAdapter {
+
+	/** Every page is built again when the list changes, so an image added at an index shows in its place at once. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
 }
