@@ -67,6 +67,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Waits, up to 20 s of real time, until showfolder's gallery holds n thumbnails: Picasso decodes on its own threads. */
+    static void waitThumbs(int n) throws Exception {
+        for (int i = 0; i < 1000 && showfolder.mostCurrent._mygallery2._numberofthumbnails() != n; i++) {
+            Thread.sleep(20);
+            idle(50);
+        }
+        org.junit.Assert.assertEquals(n, showfolder.mostCurrent._mygallery2._numberofthumbnails());
+    }
+
     static void tap(Object wrapperOrView) {
         view(wrapperOrView).performClick();
         idle(50);

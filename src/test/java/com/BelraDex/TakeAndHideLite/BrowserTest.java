@@ -39,11 +39,7 @@ public class BrowserTest extends AppTestBase {
 
     static browser fromThumbnail(int i, int n) throws Exception {
         next();
-        for (int t = 0; t < 100 && showfolder.mostCurrent._mygallery2._numberofthumbnails() < n; t++) {
-            Thread.sleep(20);
-            idle(50);
-        }
-        assertEquals(n, showfolder.mostCurrent._mygallery2._numberofthumbnails());
+        waitThumbs(n);
         tap(showfolder.mostCurrent._mygallery2._getthumbnailat(i));
         return (browser) next();
     }

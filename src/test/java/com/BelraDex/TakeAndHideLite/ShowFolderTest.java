@@ -201,14 +201,6 @@ public class ShowFolderTest extends AppTestBase {
         return showfolder.mostCurrent;
     }
 
-    static void waitThumbs(int n) throws Exception {
-        for (int i = 0; i < 200 && showfolder.mostCurrent._mygallery2._numberofthumbnails() != n; i++) {
-            Thread.sleep(10); // Picasso decodes on its own threads
-            idle(50);
-        }
-        assertEquals(n, showfolder.mostCurrent._mygallery2._numberofthumbnails());
-    }
-
     static ViewGroup thumb(int i) throws Exception {
         return (ViewGroup) view(showfolder.mostCurrent._mygallery2._getthumbnailat(i));
     }
