@@ -365,8 +365,8 @@ _resourcestrings.Put((Object)("Lite_ButtonText"),(Object)(""));
 _resourcestrings = _androidresources1.GetApplicationStrings(_resourcestrings);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Lite_Title"))));
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Lite_Title"))));
- // callers set main._litedescid to 1 (hidden photo limit reached), the only message there is
-mostCurrent._lblmessage.setText(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Lite_Message01"))));
+ // the callers' main._litedescid picks the message: 1 is the hidden photo limit
+mostCurrent._lblmessage.setText(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Lite_Message0"+BA.NumberToString(main._litedescid)))));
 mostCurrent._btnok.setText(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Lite_ButtonText"))));
 return "";
 }
