@@ -167,12 +167,6 @@ public class BA {
 		return Double.parseDouble(String.valueOf(o).trim());
 	}
 
-	public static boolean ObjectToBoolean(Object o) {
-		if (o instanceof Boolean)
-			return (Boolean) o;
-		return Boolean.parseBoolean(String.valueOf(o));
-	}
-
 	public static String NumberToString(double d) {
 		if (Double.isNaN(d) || Double.isInfinite(d))
 			return String.valueOf(d);

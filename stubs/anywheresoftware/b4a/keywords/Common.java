@@ -55,10 +55,6 @@ public class Common {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	public static void ProgressDialogShow(BA ba, CharSequence text) {
-		ProgressDialogShow2(ba, text, true);
-	}
-
 	public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
 		ProgressDialogHide();
 		progressDialog = ProgressDialog.show(contextOf(ba), "", text, true, cancelable);
@@ -165,13 +161,6 @@ public class Common {
 		lv.Height = dm.heightPixels;
 		lv.Scale = dm.density;
 		return lv;
-	}
-
-	public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
-		java.text.NumberFormat nf = java.text.NumberFormat.getInstance(BA.cul);
-		nf.setMinimumIntegerDigits(minimumIntegers);
-		nf.setMaximumFractionDigits(maximumFractions);
-		return nf.format(number);
 	}
 
 	/** The exception stored by setLastException. */

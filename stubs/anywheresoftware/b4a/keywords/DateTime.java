@@ -8,7 +8,6 @@ import anywheresoftware.b4a.BA;
 
 public class DateTime {
 	private static String dateFormat = "MM/dd/yyyy";
-	private static String timeFormat = "HH:mm:ss";
 
 	public static long getNow() {
 		return System.currentTimeMillis();
@@ -16,14 +15,6 @@ public class DateTime {
 
 	public static String Date(long ticks) {
 		return new SimpleDateFormat(dateFormat, BA.cul).format(new Date(ticks));
-	}
-
-	public static String Time(long ticks) {
-		return new SimpleDateFormat(timeFormat, BA.cul).format(new Date(ticks));
-	}
-
-	public static String getDateFormat() {
-		return dateFormat;
 	}
 
 	public static void setDateFormat(String format) {

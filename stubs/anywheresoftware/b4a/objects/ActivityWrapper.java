@@ -1,16 +1,12 @@
 // Stand-in for the B4A runtime class ActivityWrapper, written from its callers.
 package anywheresoftware.b4a.objects;
 
-import android.view.View;
-import android.widget.AbsoluteLayout;
-
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 
-public class ActivityWrapper extends ViewWrapper<BALayout> {
-	/** Wraps the activity's root layout (ba.vg). */
+/** The activity's root layout (ba.vg), used as a panel. */
+public class ActivityWrapper extends PanelWrapper {
 	public ActivityWrapper(BA ba, String name) {
 		reinitializeForShell(ba, name);
 	}
@@ -18,10 +14,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 	public void reinitializeForShell(BA ba, String name) {
 		setObject(ba.vg);
 		innerInitialize(ba, name.toLowerCase(BA.cul), true);
-	}
-
-	public void LoadLayout(String name, BA ba) throws Exception {
-		LayoutBinder.load(ba, getObject(), name);
 	}
 
 	public void AddMenuItem(CharSequence title, String eventName) {
@@ -44,13 +36,5 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 
 	public void setTitle(CharSequence title) {
 		ba.activity.setTitle(title);
-	}
-
-	public void AddView(View view, int left, int top, int width, int height) {
-		getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
-	}
-
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
 	}
 }

@@ -30,10 +30,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		super.innerInitialize(ba, eventName, true);
 	}
 
-	public void AddSingleLine(CharSequence text) {
-		AddSingleLine2(text, text);
-	}
-
 	public void AddSingleLine2(CharSequence text, Object returnValue) {
 		lines.add(text);
 		values.add(returnValue);

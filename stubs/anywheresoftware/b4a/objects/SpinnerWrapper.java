@@ -52,9 +52,4 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	public int getSelectedIndex() {
 		return getObject().getSelectedItemPosition();
 	}
-
-	public String getSelectedItem() {
-		int i = getSelectedIndex();
-		return i < 0 ? "" : items.get(i);
-	}
 }

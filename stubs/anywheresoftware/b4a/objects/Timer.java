@@ -40,10 +40,6 @@ public class Timer {
 		}
 	}
 
-	public long getInterval() {
-		return interval;
-	}
-
 	/** Changing the interval of an enabled timer restarts it. */
 	public void setInterval(long interval) {
 		this.interval = interval;

@@ -169,12 +169,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void setEnabled(boolean enabled) {
 		getObject().setEnabled(enabled);
 	}
-
-	public void Invalidate() {
-		getObject().invalidate();
-	}
-
-	public boolean RequestFocus() {
-		return getObject().requestFocus();
-	}
 }

@@ -71,10 +71,6 @@ public class SQL {
 			return getObject().getInt(getObject().getColumnIndexOrThrow(column));
 		}
 
-		public long GetLong(String column) {
-			return getObject().getLong(getObject().getColumnIndexOrThrow(column));
-		}
-
 		public void Close() {
 			getObject().close();
 		}

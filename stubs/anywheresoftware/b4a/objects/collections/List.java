@@ -13,25 +13,12 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 		setObject(new ArrayList<Object>());
 	}
 
-	/** Uses the other list's items object. */
-	public void Initialize2(List other) {
-		setObject(other.getObject());
-	}
-
 	public void Add(Object item) {
 		getObject().add(item);
 	}
 
-	public void AddAll(List other) {
-		getObject().addAll(other.getObject());
-	}
-
 	public Object Get(int index) {
 		return getObject().get(index);
-	}
-
-	public void Set(int index, Object item) {
-		getObject().set(index, item);
 	}
 
 	public int getSize() {
@@ -64,15 +51,5 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 			}
 		};
 		Collections.sort(getObject(), ascending ? byField : Collections.reverseOrder(byField));
-	}
-
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public void Sort(boolean ascending) {
-		Comparator<Object> natural = new Comparator<Object>() {
-			public int compare(Object a, Object b) {
-				return ((Comparable) a).compareTo(b);
-			}
-		};
-		Collections.sort(getObject(), ascending ? natural : Collections.reverseOrder(natural));
 	}
 }

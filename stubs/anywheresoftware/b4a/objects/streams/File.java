@@ -112,14 +112,6 @@ public class File {
 		file(parent, dir).mkdirs();
 	}
 
-	public static long Size(String dir, String name) {
-		return file(dir, name).length();
-	}
-
-	public static long LastModified(String dir, String name) {
-		return file(dir, name).lastModified();
-	}
-
 	/** Reads a map written by WriteMap (key=value text); keys and values are strings. */
 	public static Map ReadMap(String dir, String name) throws IOException {
 		Properties p = new Properties();
@@ -159,15 +151,6 @@ public class File {
 			return new String(out.toByteArray(), StandardCharsets.UTF_8);
 		} finally {
 			in.close();
-		}
-	}
-
-	public static void WriteString(String dir, String name, String text) throws IOException {
-		OutputStream out = new FileOutputStream(file(dir, name));
-		try {
-			out.write(text.getBytes(StandardCharsets.UTF_8));
-		} finally {
-			out.close();
 		}
 	}
 }
