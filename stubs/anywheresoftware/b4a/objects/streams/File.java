@@ -3,7 +3,6 @@ package anywheresoftware.b4a.objects.streams;
 
 import android.os.Environment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -73,19 +72,8 @@ public class File {
 	}
 
 	public static void Copy(String dir1, String name1, String dir2, String name2) throws IOException {
-		InputStream in = OpenInput(dir1, name1);
-		try {
-			OutputStream out = new FileOutputStream(file(dir2, name2));
-			try {
-				byte[] buf = new byte[8192];
-				int n;
-				while ((n = in.read(buf)) > 0)
-					out.write(buf, 0, n);
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
+		try (InputStream in = OpenInput(dir1, name1); OutputStream out = new FileOutputStream(file(dir2, name2))) {
+			in.transferTo(out);
 		}
 	}
 
@@ -141,16 +129,8 @@ public class File {
 	}
 
 	public static String ReadString(String dir, String name) throws IOException {
-		InputStream in = OpenInput(dir, name);
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0)
-				out.write(buf, 0, n);
-			return new String(out.toByteArray(), StandardCharsets.UTF_8);
-		} finally {
-			in.close();
+		try (InputStream in = OpenInput(dir, name)) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 }

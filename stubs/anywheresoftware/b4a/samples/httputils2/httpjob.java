@@ -3,7 +3,6 @@ package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -77,12 +76,7 @@ public class httpjob {
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {
         try (InputStream is = in) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = is.read(b)) > 0)
-                buf.write(b, 0, n);
-            return buf.toByteArray();
+            return is.readAllBytes();
         }
     }
 }

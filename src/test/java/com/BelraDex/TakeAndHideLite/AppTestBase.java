@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -89,6 +90,33 @@ public abstract class AppTestBase {
     /** Answers the next modal dialog with its button (AlertDialog.BUTTON_POSITIVE, ...): posted before the call that opens it. */
     static void answer(int button) {
         new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick());
+    }
+
+    /**
+     * Taps, and answers with the given buttons the modal dialogs that then open one after another, also one opened later by
+     * an answer from another thread: a watcher thread posts each click once its dialog shows (10 s at most each).
+     */
+    static void tapAnswering(Object wrapperOrView, int... buttons) throws Exception {
+        Dialog before = ShadowAlertDialog.getLatestDialog();
+        Thread watcher = new Thread(() -> {
+            Dialog last = before;
+            for (int button : buttons) {
+                Dialog d = last;
+                for (int w = 0; w < 500 && (d == last || !d.isShowing()); w++) {
+                    try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+                    d = ShadowAlertDialog.getLatestDialog();
+                }
+                if (d == last || !d.isShowing()) return;
+                AlertDialog shown = (AlertDialog) d;
+                last = d;
+                Handler.createAsync(Looper.getMainLooper()).post(() -> shown.getButton(button).performClick());
+            }
+        });
+        watcher.setDaemon(true);
+        watcher.start();
+        tap(wrapperOrView);
+        while (watcher.isAlive()) idle(50);
+        watcher.join();
     }
 
     /** Types the digits on a PIN pad as a user does. */

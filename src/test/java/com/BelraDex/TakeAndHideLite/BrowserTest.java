@@ -7,8 +7,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -19,7 +17,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-13: the viewer. */
@@ -67,24 +64,6 @@ public class BrowserTest extends AppTestBase {
     static String row(String id, String column) throws Exception {
         android.database.Cursor c = main._sql1.ExecQuery2("SELECT " + column + " FROM Details WHERE ImageID = ?", new String[] {azkencrypt._encrypt(null, id, 1)});
         return c.moveToFirst() ? c.getString(0) : null;
-    }
-
-    /** Answers dialogs opened one after another in one call, from a helper thread. */
-    static void answers(int... buttons) {
-        Dialog before = ShadowAlertDialog.getLatestDialog();
-        Thread t = new Thread(() -> {
-            Dialog last = before;
-            for (int button : buttons) {
-                for (int w = 0; w < 500 && ShadowAlertDialog.getLatestDialog() == last; w++)
-                    try { Thread.sleep(10); } catch (InterruptedException e) { return; }
-                AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-                if (d == last) return;
-                last = d;
-                new Handler(Looper.getMainLooper()).post(() -> d.getButton(button).performClick());
-            }
-        });
-        t.setDaemon(true);
-        t.start();
     }
 
     static int page(browser b) {
@@ -172,8 +151,7 @@ public class BrowserTest extends AppTestBase {
         answer(AlertDialog.BUTTON_NEGATIVE);
         tap(b._btnorta);
         assertEquals("1", row(b2, "SecurityLevel"));
-        answers(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_POSITIVE);
-        tap(b._btnorta);
+        tapAnswering(b._btnorta, AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_POSITIVE);
         File back = new File(camera(), "IMG_0102.jpg");
         assertTrue(back.isFile());
         assertEquals(1500000000000L, back.lastModified());
@@ -212,8 +190,7 @@ public class BrowserTest extends AppTestBase {
     @Test
     public void deleteAsksThenOnlySaysSoAndBackGoesToMain() throws Exception {
         browser b = openViewer(0);
-        answers(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_POSITIVE);
-        tap(b._btndelete);
+        tapAnswering(b._btndelete, AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_POSITIVE);
         assertEquals(b.getString(R.string.Browser_Mes2), MainTest.shadowMessage());
         assertTrue(new File(camera(), "IMG_0001.jpg").isFile());
         answer(AlertDialog.BUTTON_NEGATIVE);

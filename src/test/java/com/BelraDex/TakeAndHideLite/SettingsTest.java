@@ -4,11 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -18,7 +15,6 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18, 19 and 20: the settings screen (PINs, photo save location, PIN mail). */
@@ -120,38 +116,13 @@ public class SettingsTest extends AppTestBase {
         server = webservice.PinMailService.start(18765, outbox);
     }
 
-    /**
-     * Does the tap, then answers the message box that the service's answer opens. The answer comes on a worker thread
-     * and may open the box while the tap still runs (DoEvents), so a watcher thread answers it once it shows (at most 10 s).
-     */
-    static void tapAndAnswerTheService(Object button) throws Exception {
-        Dialog before = ShadowAlertDialog.getLatestDialog();
-        Thread watcher = new Thread(() -> {
-            try {
-                for (int i = 0; i < 500; i++, Thread.sleep(20)) {
-                    Dialog d = ShadowAlertDialog.getLatestDialog();
-                    if (d != before && d != null && d.isShowing()) {
-                        Handler.createAsync(Looper.getMainLooper()).post(() -> ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick());
-                        return;
-                    }
-                }
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        watcher.start();
-        tap(button);
-        while (watcher.isAlive()) idle(50); // the watcher gives up after 10 s
-        watcher.join();
-    }
-
     @Test
     public void mailPanelSendsBothPinsToTheAccountAddress() throws Exception {
         startService();
         settings s = openSettings();
         tap(s._button4);
         assertTrue(view(s._panelmail).isShown());
-        tapAndAnswerTheService(s._button2);
+        tapAnswering(s._button2, AlertDialog.BUTTON_POSITIVE);
         assertEquals(s.getString(R.string.Settings_MailSuccess).replace("%", "owner@example.com"), MainTest.shadowMessage());
         assertFalse(view(s._panelmail).isShown());
         File[] mails = outbox.listFiles();
@@ -176,7 +147,7 @@ public class SettingsTest extends AppTestBase {
 
         shadowOf(tm).setDataState(TelephonyManager.DATA_CONNECTED);
         main._param.EPosta = "owner"; // no mail address: the service answers SONUC false
-        tapAndAnswerTheService(s._button2);
+        tapAnswering(s._button2, AlertDialog.BUTTON_POSITIVE);
         assertEquals(s.getString(R.string.Settings_MailError).replace("/C/", "\n"), MainTest.shadowMessage());
         assertEquals(s.getString(R.string.Settings_MailButton_2), s._button2.getText());
         assertTrue(view(s._button2).isShown() && view(s._panelmail).isShown());

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -23,10 +22,7 @@ public class PagerDecodeUtils {
 	public static Bitmap decode(Context context, Uri uri, int maxWidth, int maxHeight) {
 		byte[] data;
 		try (InputStream in = open(context, uri)) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
-			data = out.toByteArray();
+			data = in.readAllBytes();
 		} catch (IOException e) {
 			return null;
 		}
