@@ -25,7 +25,7 @@ public class AboutTest extends AppTestBase {
 
         main m = start(main.class);
         tap(m._btnmenu);
-        CameraTest.menuRow(2);
+        menuRow(2);
         assertEquals("about", nextStarted());
     }
 }

@@ -119,6 +119,11 @@ public abstract class AppTestBase {
         watcher.join();
     }
 
+    /** Taps row i of the quick menu on screen. */
+    static void menuRow(int i) {
+        tap(((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(i));
+    }
+
     /** Types the digits on a PIN pad as a user does. */
     static void typePin(azkpin pad, String digits) {
         for (char d : digits.toCharArray()) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Environment;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import anywheresoftware.b4a.objects.streams.File;
 import java.util.Map;
@@ -18,11 +17,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 14, 15, 16 and the camera's part of 8: the camera, its settings and its photo viewer. */
 public class CameraTest extends AppTestBase {
-    static void menuRow(int i) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(((ViewGroup) p.getContentView()).getChildAt(i));
-    }
-
     static customcam openCamera() throws Exception {
         main m = start(main.class);
         tap(m._btnmenu);

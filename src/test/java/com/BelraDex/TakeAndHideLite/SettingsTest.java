@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -31,7 +30,7 @@ public class SettingsTest extends AppTestBase {
     static settings openSettings() throws Exception {
         main m = start(main.class);
         tap(m._btnmenu);
-        tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1));
+        menuRow(1);
         return (settings) next();
     }
 

@@ -222,7 +222,6 @@ public class ShowFolderTest extends AppTestBase {
     /** Opens the gallery's menu with the middle button and taps the row. */
     static void menu(int row) {
         tap(showfolder.mostCurrent._btnorta);
-        ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(rows.getChildAt(row));
+        menuRow(row);
     }
 }
