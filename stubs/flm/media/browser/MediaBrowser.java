@@ -18,12 +18,7 @@ public class MediaBrowser {
             return info;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
-        // A stream of our own: decodeFile's own close fails under Robolectric on Java 17.
-        try (java.io.FileInputStream in = new java.io.FileInputStream(f)) {
-            BitmapFactory.decodeStream(in, null, opts);
-        } catch (java.io.IOException e) {
-            return info;
-        }
+        BitmapFactory.decodeFile(path, opts);
         if (opts.outWidth <= 0 || opts.outHeight <= 0)
             return info;
         info.Put("ID0", BA.NumberToString(f.getAbsolutePath().hashCode()));
