@@ -21,7 +21,7 @@ public class MainTest extends AppTestBase {
         assertEquals("owner@example.com", c.getString(2));
         assertEquals("0000", main._param.SecLecel0);
         assertEquals(0, main._sql1.ExecQuery("SELECT * FROM Details").getCount());
-        assertTrue(((TextView) view(m._titlelabel)).getText().length() > 0);
+        assertTrue(((TextView) view(m._titlelabel)).getText().toString().endsWith("!-Lite"));
         assertEquals(2, m._listview1.getSize());
         assertTrue(view(m._btnprivate).isShown() && view(m._btnmenu).isShown());
     }

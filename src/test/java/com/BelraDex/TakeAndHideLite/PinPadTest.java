@@ -24,6 +24,10 @@ public class PinPadTest extends AppTestBase {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, m.getRequestedOrientation());
         // portrait layout atadikey: the display above the keys
         assertTrue(pad._ekran.getTop() + pad._ekran.getHeight() <= pad._numpad.getTop());
+        // no change key in portrait, and the four slots stay on screen
+        assertFalse(pad._change.IsInitialized());
+        assertTrue(pad._l4.getLeft() + pad._l4.getWidth() <= pad._ekran.getWidth());
+        assertTrue(pad._ekran.getLeft() + pad._ekran.getWidth() <= view(m._panelpin).getWidth());
 
         View zero = view(pad._b00);
         touch(zero, MotionEvent.ACTION_DOWN);
