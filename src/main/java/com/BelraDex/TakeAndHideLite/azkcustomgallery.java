@@ -80,7 +80,8 @@ return _p;
 /**
  * Puts the bitmap in grid cell _position, counted row by row. As many columns as fit in the
  * scroll view's width, each a thumbnail plus the spacing, with half the spacing at the edges.
- * Child 0 is the image inside the border, child 1 a zero-size label whose tag is the position.
+ * Child 0 is the image inside the border, its tag the position; child 1 a zero-size label whose tag
+ * is the selection flag, "0" until selected.
  */
 public String  _addthumbnailwithposition(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _unused,int _position) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
@@ -100,10 +101,11 @@ _p.setColor(_bordercolor);
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(ba,"");
 _iv.setBitmap(_bmp.getObject());
+_iv.setTag((Object)(Integer.valueOf(_position)));
 _p.AddView((android.view.View)(_iv.getObject()),_bordersize,_bordersize,(int) (_sizeingrid-2*_bordersize),(int) (_sizeingrid-2*_bordersize));
 _idx = new anywheresoftware.b4a.objects.LabelWrapper();
 _idx.Initialize(ba,"");
-_idx.setTag((Object)(Integer.valueOf(_position)));
+_idx.setTag((Object)("0"));
 _p.AddView((android.view.View)(_idx.getObject()),(int) (0),(int) (0),(int) (0),(int) (0));
 _sv2d.getPanel().AddView((android.view.View)(_p.getObject()),_x,_y,_sizeingrid,_sizeingrid);
 if (_sv2d.getPanel().getHeight()<_y+_cell) { 

@@ -688,8 +688,8 @@ _readfolderwithselectorfromdb(mostCurrent._main._sectype);
  };
  };
  }else if(_index==4) { 
-// Leaving select mode resets _secimsayisi to 0, hides every marker and returns it to the
-// unselected background.
+// Leaving select mode resets _secimsayisi to 0, hides every marker and returns it and child 1's
+// tag to unselected.
 _selectmode = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._btnorta.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tk_menu1.png").getObject()));
 _secimsayisi = (int) (0);
@@ -704,7 +704,8 @@ _l5 = new anywheresoftware.b4a.objects.LabelWrapper();
 _l5.setObject((android.widget.TextView)(_p.GetView((int) (2)).getObject()));
 _l5.setVisible(_selectmode);
 if (_selectmode==anywheresoftware.b4a.keywords.Common.False) { 
-_l5.setBackground(mostCurrent._lblfavoff.getBackground());};
+_l5.setBackground(mostCurrent._lblfavoff.getBackground());
+_p.GetView((int) (1)).setTag((Object)("0"));};
  }
 };
  };
@@ -814,14 +815,14 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 /**
- * Outside select mode, a tap opens the browser at the index held in child 1's tag and closes this
+ * Outside select mode, a tap opens the browser at the index held in child 0's tag and closes this
  * activity. In select mode, the tap toggles that thumbnail's selection.
  */
 public static String  _gal2_onclick(anywheresoftware.b4a.objects.PanelWrapper _p) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _l52 = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _l = null;
 if (_selectmode==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._browser._aktifresim = (int)(BA.ObjectToNumber(_p.GetView((int) (1)).getTag()));
+mostCurrent._browser._aktifresim = (int)(BA.ObjectToNumber(_p.GetView((int) (0)).getTag()));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._browser.getObject()));
 mostCurrent._activity.Finish();
  }else {
@@ -846,7 +847,8 @@ _secimsayisi = (int) (_secimsayisi-1);
 return "";
 }
 /**
- * A long press toggles select mode. Leaving it resets _secimsayisi to 0 and clears the markers.
+ * A long press toggles select mode. Leaving it resets _secimsayisi to 0 and clears the markers
+ * and the selection tags.
  */
 public static String  _gal2_onlongclick(anywheresoftware.b4a.objects.PanelWrapper _p) throws Exception{
 int _i = 0;
@@ -871,7 +873,8 @@ _l5 = new anywheresoftware.b4a.objects.LabelWrapper();
 _l5.setObject((android.widget.TextView)(_pk.GetView((int) (2)).getObject()));
 _l5.setVisible(_selectmode);
 if (_selectmode==anywheresoftware.b4a.keywords.Common.False) { 
-_l5.setBackground(mostCurrent._lblfavoff.getBackground());};
+_l5.setBackground(mostCurrent._lblfavoff.getBackground());
+_pk.GetView((int) (1)).setTag((Object)("0"));};
  }
 };
 return "";

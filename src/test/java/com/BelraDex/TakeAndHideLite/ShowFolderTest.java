@@ -93,6 +93,15 @@ public class ShowFolderTest extends AppTestBase {
         menu(0);
         assertTrue(showfolder._selectmode);
         assertEquals(View.VISIBLE, thumb(1).getChildAt(2).getVisibility());
+        // an ended selection leaves nothing selected, and a later tap opens the photo tapped
+        assertTags("0", "0");
+        tap(thumb(0));
+        longPress(1);
+        assertFalse(showfolder._selectmode);
+        assertTags("0", "0");
+        tap(thumb(1));
+        assertEquals(1, browser._aktifresim);
+        assertEquals("browser", nextStarted());
     }
 
     @Test
@@ -210,7 +219,7 @@ public class ShowFolderTest extends AppTestBase {
         idle(50);
     }
 
-    /** Child 1's tag: "1" selected, "0" unselected (the thumbnail's index until first toggled). */
+    /** Child 1's tag: "1" selected, "0" unselected. */
     static Object tag(int i) throws Exception {
         return thumb(i).getChildAt(1).getTag();
     }
