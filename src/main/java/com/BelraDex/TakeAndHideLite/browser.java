@@ -567,6 +567,8 @@ mostCurrent._navbutton.SetBackgroundImage((android.graphics.Bitmap)(anywheresoft
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Browser_Toast2"))),anywheresoftware.b4a.keywords.Common.False);
  };
 _readfolderdb(mostCurrent._main._sectype);
+mostCurrent._vp.GoToPage(_aktifresim,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._vp.setCurrentItem(_aktifresim);
 return "";
 }
 public static String  _nextbutton_click() throws Exception{

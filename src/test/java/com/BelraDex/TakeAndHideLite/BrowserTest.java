@@ -92,6 +92,8 @@ public class BrowserTest extends AppTestBase {
     @Test
     public void viewerOpensAtTheTappedImageMovesShowsItsPanelAndGoesBack() throws Exception {
         browser b = openViewer(1);
+        // the panel and its keys start hidden, and a public folder has no favourites keys
+        assertFalse(b._panelust.getVisible() || b._btnorta.getVisible() || b._navmask.getVisible() || b._lblnote.getVisible());
         assertEquals(1, browser._aktifresim);
         assertEquals(1, page(b));
         assertEquals(2, b._vp.getObject().getAdapter().getCount());
@@ -107,11 +109,13 @@ public class BrowserTest extends AppTestBase {
         assertEquals(1, browser._aktifresim);
 
         tap(shownPage(b._vp.getObject()));
-        assertFalse(b._panelust.getVisible());
-        tap(shownPage(b._vp.getObject()));
-        assertTrue(b._panelust.getVisible());
+        assertTrue(b._panelust.getVisible() && b._btnorta.getVisible());
+        assertFalse(b._navmask.getVisible() || b._interestmask.getVisible());
         assertEquals("IMG_0002.jpg", b._label1.getText());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1500000000000L)), b._label2.getText());
+        tap(shownPage(b._vp.getObject()));
+        assertFalse(b._panelust.getVisible());
+        tap(shownPage(b._vp.getObject()));
         idle(9_900);
         assertTrue(b._panelust.getVisible());
         idle(100);
@@ -174,6 +178,12 @@ public class BrowserTest extends AppTestBase {
         tap(b._interestmask);
         assertEquals("0", row(c, "Fav_Flag"));
         tap(b._interestmask);
+        // the mode key keeps the photo on screen, in both modes
+        tap(b._navmask);
+        assertEquals(2, page(b));
+        assertEquals(1, browser._navtype);
+        tap(b._navmask);
+        assertEquals(2, page(b));
         tap(b._prevbutton);
         tap(b._prevbutton);
         assertEquals(0, browser._aktifresim);
