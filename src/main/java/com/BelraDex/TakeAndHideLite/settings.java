@@ -462,6 +462,8 @@ mostCurrent._panelmail.setVisible(true);
 mostCurrent._panelmail.BringToFront();
 mostCurrent._panel2.SetLayout(Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (1)),(int) (mostCurrent._panelmail.getWidth()-Common.DipToCurrent((int) (2))),(int) (mostCurrent._panelmail.getHeight()-Common.DipToCurrent((int) (2))));
 mostCurrent._button2.setText(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_MailButton_1"))));
+mostCurrent._button2.setVisible(true);
+mostCurrent._button5.setVisible(true);
 return "";
 }
 public static String  _button5_click() throws Exception{
@@ -655,6 +657,8 @@ break;
 mostCurrent._myprogressdialog._hide();
 Common.Log("Error: "+_job._errormessage);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_job._errormessage),true);
+mostCurrent._button2.setVisible(true);
+mostCurrent._button5.setVisible(true);
  };
 _job._release();
  } 

@@ -124,6 +124,8 @@ public class SettingsTest extends AppTestBase {
         tapAnswering(s._button2, AlertDialog.BUTTON_POSITIVE);
         assertEquals(s.getString(R.string.Settings_MailSuccess).replace("%", "owner@example.com"), MainTest.shadowMessage());
         assertFalse(view(s._panelmail).isShown());
+        tap(s._button4);
+        assertTrue(view(s._button2).isShown() && view(s._button5).isShown());
         File[] mails = outbox.listFiles();
         assertEquals(1, mails.length);
         String mail = new String(Files.readAllBytes(mails[0].toPath()));
@@ -151,5 +153,15 @@ public class SettingsTest extends AppTestBase {
         assertEquals(s.getString(R.string.Settings_MailButton_2), s._button2.getText());
         assertTrue(view(s._button2).isShown() && view(s._panelmail).isShown());
         assertEquals(0, outbox.listFiles().length);
+
+        server.stop(0); // the service can't be reached: the error toast, and Send and Close stay usable
+        server = null;
+        tap(s._button2);
+        for (int i = 0; i < 500 && !view(s._button5).isShown(); i++) {
+            Thread.sleep(20);
+            idle(50);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+        assertTrue(view(s._button2).isShown() && view(s._button5).isShown());
     }
 }
