@@ -47,6 +47,7 @@ public class AppStart {
             info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
             ShadowCamera.addCameraInfo(id, info);
         }
+        cameras();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
@@ -56,6 +57,39 @@ public class AppStart {
         picture(new File(root, "DCIM/Camera/IMG_0001.jpg"), Color.rgb(200, 80, 60));
         picture(new File(root, "DCIM/Camera/IMG_0002.jpg"), Color.rgb(60, 120, 200));
         picture(new File(root, "Pictures/Screenshots/Screen_0001.png"), Color.rgb(80, 160, 90));
+    }
+
+    /**
+     * What a phone's cameras report: the back one colour effects, scene modes, white balances, focus and flash modes and
+     * zoom; the front one fewer of each, with no flash and no zoom. Robolectric keeps them for the JVM until cleared.
+     */
+    static void cameras() {
+        for (int id = 0; id < 2; id++) {
+            boolean back = id == 0;
+            Camera cam = Camera.open(id);
+            Camera.Parameters p = cam.getParameters();
+            modes(p, "effect", back ? "none,mono,sepia,negative" : "none,mono");
+            modes(p, "scene-mode", back ? "auto,night,portrait" : "auto");
+            modes(p, "whitebalance", back ? "auto,daylight,cloudy-daylight" : "auto,daylight");
+            modes(p, "focus-mode", back ? "auto,macro,infinity" : "fixed");
+            if (back) {
+                modes(p, "flash-mode", "auto,on,off,torch");
+                p.set("zoom-supported", "true");
+                p.set("max-zoom", "30");
+                p.set("zoom", "0");
+            } else {
+                p.remove("flash-mode-values");
+                p.remove("flash-mode");
+            }
+            cam.setParameters(p);
+            cam.release();
+        }
+    }
+
+    /** A camera setting's supported values, the first of them chosen. */
+    static void modes(Camera.Parameters p, String key, String values) {
+        p.set(key + "-values", values);
+        p.set(key, values.split(",")[0]);
     }
 
     static void picture(File f, int color) throws Exception {

@@ -91,27 +91,8 @@ public class CameraTest extends AppTestBase {
         assertTrue(new java.io.File(cameraphotoviewer._customdir, cameraphotoviewer._customfile).getPath().contains("/DCIM/BelraDex/"));
     }
 
-    /** A device whose back camera has effects, scenes, white balances, two focus modes and zoom. */
-    static void richBackCamera() {
-        Camera cam = Camera.open(0);
-        Camera.Parameters p = cam.getParameters();
-        p.set("effect-values", "none,mono,sepia");
-        p.set("effect", "none");
-        p.set("scene-mode-values", "auto,night");
-        p.set("scene-mode", "auto");
-        p.set("whitebalance-values", "auto,daylight");
-        p.set("whitebalance", "auto");
-        p.set("focus-mode-values", "auto,macro");
-        p.set("zoom-supported", "true");
-        p.set("max-zoom", "30");
-        p.set("zoom", "0");
-        cam.setParameters(p);
-        cam.release();
-    }
-
     @Test
     public void menuChoicesAreSavedPerCameraAndAppliedWhenItReopens() throws Exception {
-        richBackCamera();
         customcam c = openCamera();
         tap(c._btneffect);
         menuRow(1);
@@ -133,16 +114,34 @@ public class CameraTest extends AppTestBase {
                 + p.getWhiteBalance() + "|" + p.getFocusMode() + "|" + p.getPictureSize().width + "x" + p.getPictureSize().height);
         String back = File.ReadString(File.getDirInternal(), "usersettingsBack.map");
 
+        // the front camera: fewer choices, no flash and no zoom
         tap(c._btnswitch);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(c._camex._front);
+        assertFalse(c._btnzoomin.getVisible());
         tap(c._btnflash);
-        tap(c._btnflash);
-        assertEquals("off", File.ReadMap(File.getDirInternal(), "usersettingsFront.map").Get("FlashMode"));
+        assertEquals("Flash not supported.", ShadowToast.getTextOfLatestToast());
+        tap(c._btnzoom);
+        menuRow(0);
+        assertEquals("0% Zooming", ShadowToast.getTextOfLatestToast());
+        tap(c._btneffect);
+        menuRow(1);
+        tap(c._btnscene);
+        menuRow(0);
+        tap(c._btnwhite);
+        menuRow(1);
+        tap(c._btnfocus);
+        menuRow(0);
+        tap(c._btnpicturesize);
+        menuRow(0);
+        p = camera(c).getParameters();
+        assertEquals("mono|auto|daylight|fixed|320x240", p.getColorEffect() + "|" + p.getSceneMode() + "|"
+                + p.getWhiteBalance() + "|" + p.getFocusMode() + "|" + p.getPictureSize().width + "x" + p.getPictureSize().height);
+        assertEquals("mono", File.ReadMap(File.getDirInternal(), "usersettingsFront.map").Get("ColorEffect"));
         assertEquals(back, File.ReadString(File.getDirInternal(), "usersettingsBack.map"));
 
         ReflectionHelpers.<Map<?, ?>>getStaticField(ShadowCamera.class, "cameraParameters").clear(); // a reopened camera starts from the device's defaults
-        richBackCamera();
+        AppStart.cameras();
         tap(c._btnswitch);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         p = camera(c).getParameters();
@@ -152,7 +151,6 @@ public class CameraTest extends AppTestBase {
 
     @Test
     public void previewTapFocusesAndTogglesTheKeysWhichHideAfterTenSecondsAndZoomMoves() throws Exception {
-        richBackCamera();
         customcam c = openCamera();
         assertTrue(c._btneffect.getVisible() && c._btnzoomin.getVisible());
         tap(c._panel1);
@@ -179,10 +177,5 @@ public class CameraTest extends AppTestBase {
         menuRow(2);
         assertEquals(0, camera(c).getParameters().getZoom());
         assertFalse(menu.isShowing());
-
-        camera(c).getParameters().remove("flash-mode-values");
-        tap(c._btnflash);
-        assertEquals("Flash not supported.", ShadowToast.getTextOfLatestToast());
-        assertEquals("auto", camera(c).getParameters().getFlashMode());
     }
 }
