@@ -42,11 +42,6 @@ public class AppStart {
     /** What a phone has: a back and a front camera, a network connection, an account and some pictures. */
     public static void phone() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        for (int id = 0; id < 2; id++) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
-            ShadowCamera.addCameraInfo(id, info);
-        }
         cameras();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -60,12 +55,16 @@ public class AppStart {
     }
 
     /**
-     * What a phone's cameras report: the back one colour effects, scene modes, white balances, focus and flash modes and
-     * zoom; the front one fewer of each, with no flash and no zoom. Robolectric keeps them for the JVM until cleared.
+     * A phone's back and front camera and what they report: the back one colour effects, scene modes, white balances,
+     * focus and flash modes and zoom; the front one fewer of each, with no flash and no zoom. Robolectric keeps what they
+     * report for the JVM until cleared.
      */
     static void cameras() {
         for (int id = 0; id < 2; id++) {
             boolean back = id == 0;
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = back ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(id, info);
             Camera cam = Camera.open(id);
             Camera.Parameters p = cam.getParameters();
             modes(p, "effect", back ? "none,mono,sepia,negative" : "none,mono");

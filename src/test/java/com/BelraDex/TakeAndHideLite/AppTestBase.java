@@ -68,12 +68,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Waits, up to 20 s of real time, until showfolder's gallery holds n thumbnails: Picasso decodes on its own threads. */
-    static void waitThumbs(int n) throws Exception {
-        for (int i = 0; i < 1000 && showfolder.mostCurrent._mygallery2._numberofthumbnails() != n; i++) {
+    /** Waits, up to 20 s of real time, until done holds: work on other threads reports back on the main looper. */
+    static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
             Thread.sleep(20);
             idle(50);
         }
+    }
+
+    /** Waits until showfolder's gallery holds n thumbnails: Picasso decodes on its own threads. */
+    static void waitThumbs(int n) throws Exception {
+        waitUntil(() -> showfolder.mostCurrent._mygallery2._numberofthumbnails() == n);
         org.junit.Assert.assertEquals(n, showfolder.mostCurrent._mygallery2._numberofthumbnails());
     }
 

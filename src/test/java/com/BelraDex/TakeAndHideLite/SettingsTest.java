@@ -157,10 +157,7 @@ public class SettingsTest extends AppTestBase {
         server.stop(0); // the service can't be reached: the error toast, and Send and Close stay usable
         server = null;
         tap(s._button2);
-        for (int i = 0; i < 500 && !view(s._button5).isShown(); i++) {
-            Thread.sleep(20);
-            idle(50);
-        }
+        waitUntil(() -> view(s._button5).isShown());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
         assertTrue(view(s._button2).isShown() && view(s._button5).isShown());
     }
