@@ -109,7 +109,7 @@ _data2 = new byte[(int) (0)];
 ;
 _data2 = _b64.DecodeStoB(_data);
 try {
-if (true) return _bc.StringFromBytes(_cipher.Decrypt(_data2,_keygen.getKey(),true),"ASCII");
+if (true) return _bc.StringFromBytes(_cipher.Decrypt(_data2,_keygen.getKey(),true),"UTF8");
  } 
        catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);
@@ -199,7 +199,7 @@ _keygen.Initialize("DESEDE");
 _keygen.KeyFromBytes(_bc.StringToBytes("1234567890123456","ASCII"));
 _data2 = new byte[(int) (0)];
 ;
-_data2 = _c.Encrypt(_bc.StringToBytes(_word,"ASCII"),_keygen.getKey(),true);
+_data2 = _c.Encrypt(_bc.StringToBytes(_word,"UTF8"),_keygen.getKey(),true);
 if (true) return _b64.EncodeBtoS(_data2,(int) (0),_data2.length);
 return "";
 }

@@ -1110,15 +1110,15 @@ _extrafiles.Initialize();
 _imagefiles = anywheresoftware.b4a.keywords.Common.File.ListFiles(mostCurrent._main._imagedir);
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject(mostCurrent._main._sql1.ExecQuery("SELECT ImageID FROM Details"));
-// Collect files in the image folder that have no database record
+// Collect files in the image folder that have no database record; with no records, every file
 if (_c.getRowCount()>0) { 
-_c.setPosition((int) (0));
+_c.setPosition((int) (0));};
 {
 final int step7 = 1;
 final int limit7 = (int) (_imagefiles.getSize()-1);
 _i = (int) (0) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))  ) {
-_s = "";
+_s = BA.ObjectToString(_imagefiles.Get(_i));
 {
 final int step11 = 1;
 final int limit11 = (int) (_c.getRowCount()-1);
@@ -1139,7 +1139,6 @@ _extrafiles.Add((Object)(_s));
  };
  }
 };
- };
 _c.Close();
 // Register the unrecorded files with a timestamp-based name
 {

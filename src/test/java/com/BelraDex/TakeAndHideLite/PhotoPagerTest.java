@@ -22,6 +22,9 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -55,13 +58,16 @@ public class PhotoPagerTest extends AppTestBase {
         return (ImageView) BrowserTest.shownPage(p.getObject());
     }
 
-    static String size(ImagePagerActivity p, int i) {
+    static String size(ImagePagerActivity p, int i) throws Exception {
         Bitmap bm = bitmap(p, i);
         return bm.getWidth() + "x" + bm.getHeight();
     }
 
-    static Bitmap bitmap(ImagePagerActivity p, int i) {
-        return ((BitmapDrawable) show(p, i).getDrawable()).getBitmap();
+    /** The page's bitmap, once its decode on another thread has reported back. */
+    static Bitmap bitmap(ImagePagerActivity p, int i) throws Exception {
+        ImageView v = show(p, i);
+        waitUntil(() -> v.getDrawable() != null);
+        return ((BitmapDrawable) v.getDrawable()).getBitmap();
     }
 
     static byte[] png(int w, int h) {
@@ -107,11 +113,13 @@ public class PhotoPagerTest extends AppTestBase {
             assertEquals("40x10", size(p, 0));
             assertEquals(Color.rgb(80, 160, 90), bitmap(p, 1).getPixel(1, 1));
             assertEquals("30x20", size(p, 4));
+            assertEquals(4, p.getCurrentItem());
 
             p.ShowFromAssets(File.getDirAssets());
             // (Robolectric adds some framework images.)
             assertTrue(p.getObject().getAdapter().getCount() >= new java.io.File("src/main/assets").list().length);
             assertEquals("64x64", size(p, 0));
+            assertTrue(ImagePagerActivity.GetImageListFromAssets(File.getDirAssets()).contains("iconlite.png"));
             p.ShowFromWeb(new String[] {urlB, urlA});
             assertEquals("30x20", size(p, 0));
 
@@ -131,6 +139,33 @@ public class PhotoPagerTest extends AppTestBase {
             assertEquals(3, list.size());
             assertEquals("48x48", size(p, 2));
             assertEquals("60x60", size(p, 1));
+        } finally {
+            web.stop(0);
+        }
+    }
+
+    @Test
+    public void aSlowWebImageLeavesTheScreenFree() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean served = new AtomicBoolean();
+        byte[] a = png(30, 20);
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/", x -> {
+            try { release.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+            served.set(true);
+            x.sendResponseHeaders(200, a.length);
+            x.getResponseBody().write(a);
+            x.close();
+        });
+        web.start();
+        try {
+            ImagePagerActivity p = pager();
+            p.ShowFromWeb(new String[] {"http://127.0.0.1:" + web.getAddress().getPort() + "/a.png"});
+            ImageView v = show(p, 0);
+            assertFalse(served.get());
+            assertNull(v.getDrawable());
+            release.countDown();
+            assertEquals("30x20", size(p, 0));
         } finally {
             web.stop(0);
         }
@@ -172,6 +207,10 @@ public class PhotoPagerTest extends AppTestBase {
     @Test
     public void emptyArgumentsAreRefusedWithTheirMessages() throws Exception {
         ImagePagerActivity p = pager();
+        // no page yet: the zoom values are the pager's own, and the bounds calls have no page to act on
+        assertEquals("3.0", p.getMaxZoom());
+        assertFalse(p.getAdjustViewBounds());
+        p.setAdjustViewBounds(true);
         p.AddImage("", "x.png");
         assertEquals("Dir can not be empty.", ShadowToast.getTextOfLatestToast());
         p.AddImageAt(0, root, "");
@@ -184,6 +223,7 @@ public class PhotoPagerTest extends AppTestBase {
         assertEquals("Address can not be empty.", ShadowToast.getTextOfLatestToast());
         p.ShowFromWeb(new String[0]);
         assertEquals("Array can not be empty.", ShadowToast.getTextOfLatestToast());
+        p.ShowFromSdCard(root, "DCIM/NoSuchFolder");
         assertEquals(0, p.getObject().getAdapter().getCount());
     }
 }

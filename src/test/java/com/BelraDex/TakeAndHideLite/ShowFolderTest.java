@@ -156,6 +156,17 @@ public class ShowFolderTest extends AppTestBase {
     }
 
     @Test
+    public void privateAreaRegistersAHiddenFileThatHasNoRow() throws Exception {
+        start(main.class);
+        png(main._imagedir + "/lost", 30, 1);
+        tap(main.mostCurrent._btnprivate);
+        typePin(main.mostCurrent._azkpinn, "0000");
+        next();
+        waitThumbs(1);
+        assertEquals("lost", azkencrypt._decrypt(null, main._sql1.ExecQuerySingleResult("SELECT ImageID FROM Details"), 1));
+    }
+
+    @Test
     public void liteLimitAllowsTenHiddenImagesAndThenShowsTheLiteScreen() throws Exception {
         showfolder s = openFolder("Camera", 2);
         for (int i = 0; i < 10; i++) hidden("h" + i, "x.png", "1", "1");

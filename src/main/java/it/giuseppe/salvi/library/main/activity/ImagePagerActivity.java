@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -65,11 +64,6 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 		// The adapter keeps this same list object, so later Add calls also grow container.
 		pagerAdapter = new ImagePagerAdapter(container,BA.applicationContext);
 		getObject().setAdapter(pagerAdapter);
-		
-		// Pages are decoded in instantiateItem on the UI thread, web addresses included.
-		// Permitting everything keeps StrictMode from stopping that disk or network access.
-		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-		StrictMode.setThreadPolicy(policy);
 	}
 	
 	@Override
@@ -118,16 +112,16 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
     	getObject().setCurrentItem(item, smoothScroll);
     }
 	
-	public void getCurrentItem(){
-    	getObject().getCurrentItem();
+	public int getCurrentItem(){
+    	return getObject().getCurrentItem();
 	}
 	
 	public String getMaxZoom(){
-		return String.valueOf(imageView.getMaxZoom());
+		return String.valueOf(imageView == null ? TouchImageView.maxScale : imageView.getMaxZoom());
 	}
 	
 	public String getMinZoom(){
-		return String.valueOf(imageView.getMinZoom());
+		return String.valueOf(imageView == null ? TouchImageView.minScale : imageView.getMinZoom());
 	}
 	
 	public void setMaxScale(float maxscale){
@@ -148,11 +142,12 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 	}
 	
 	public void setAdjustViewBounds(boolean adjustViewBounds){
-		imageView.setAdjustViewBounds(adjustViewBounds);
+		// Before the first page is built there is no view to act on.
+		if (imageView != null) imageView.setAdjustViewBounds(adjustViewBounds);
 	}
 	
 	public boolean getAdjustViewBounds(){
-		return imageView.getAdjustViewBounds();
+		return imageView != null && imageView.getAdjustViewBounds();
 	}
 	
 	public void setScaleType(ImageView.ScaleType scaletype){
@@ -192,7 +187,8 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 	        for (int n = 0; n < mStrings.length; n++) {
 	          // Empty entry names are skipped.
 	          if (mStrings[n].length() > 0){
-	        	  String filePath = path+ "/" +mStrings[n];
+	        	  // At the asset root, names are given without a leading separator.
+	        	  String filePath = path.length() == 0 ? mStrings[n] : path+ "/" +mStrings[n];
 	        	  if (eXtensions(filePath)){
 	        		  assUrls.add(filePath);
 	        	  }
@@ -340,6 +336,8 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 			File targetDirector = new File(dir,path);
 
 			File[] files = targetDirector.listFiles();
+			// A folder that is missing or can't be read shows no pages.
+			if (files == null) files = new File[0];
 
 			for (File file : files){
 				// Zero-length files are skipped.
@@ -461,9 +459,19 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 	    	imageLayout.addView(touchImageView);
 	    	
 			// Every source goes through Uri.parse, whether it is a plain path, an asset name or a
-			// URL. Decoding is bounded by 1024×1024.
-			Bitmap img = PagerDecodeUtils.decode(view.getContext(), Uri.parse(items.get(position)), 1024, 1024);
-			touchImageView.setImageBitmap(img);		
+			// URL. Decoding is bounded by 1024×1024 and runs on its own thread, so a slow web
+			// address doesn't hold the UI thread; the bitmap is set on the main thread.
+			final Uri source = Uri.parse(items.get(position));
+			new Thread(new Runnable() {
+				public void run() {
+					final Bitmap img = PagerDecodeUtils.decode(view.getContext(), source, 1024, 1024);
+					BA.handler.post(new Runnable() {
+						public void run() {
+							touchImageView.setImageBitmap(img);
+						}
+					});
+				}
+			}).start();
 			// Holds the last page built, not necessarily the one on screen. The zoom and bounds
 			// accessors act on this view.
 			imageView = touchImageView;
