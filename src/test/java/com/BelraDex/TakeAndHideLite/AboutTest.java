@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.Menu;
 import org.junit.Test;
 
-/** Job 17: About, from the camera's options menu and from main's quick menu. */
+/** About, from the camera's options menu and from main's quick menu. */
 public class AboutTest extends AppTestBase {
     @Test
     public void aboutOpensFromTheCameraMenuAndFromMainsMenuAndCloses() throws Exception {

@@ -19,7 +19,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9-13: the viewer. */
+/** The viewer. */
 public class BrowserTest extends AppTestBase {
 
     /** main, the Camera folder, thumbnail i. */

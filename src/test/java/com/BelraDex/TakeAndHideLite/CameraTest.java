@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 14, 15, 16 and the camera's part of 8: the camera, its settings and its photo viewer. */
+/** The camera, its Lite limit, its settings and its photo viewer. */
 public class CameraTest extends AppTestBase {
     static customcam openCamera() throws Exception {
         main m = start(main.class);

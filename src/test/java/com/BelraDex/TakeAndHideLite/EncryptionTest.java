@@ -7,7 +7,7 @@ import anywheresoftware.b4a.keywords.Common;
 import java.util.UUID;
 import org.junit.Test;
 
-/** Job 21: azkencrypt as the modules call it. */
+/** azkencrypt as the modules call it. */
 public class EncryptionTest extends AppTestBase {
     @Test
     public void decryptGivesTheTextBackAndTheSameTextAlwaysEncryptsAlike() throws Exception {

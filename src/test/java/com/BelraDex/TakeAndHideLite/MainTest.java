@@ -8,7 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 3: the start and the private area behind the PINs. */
+/** The start and the private area behind the PINs. */
 public class MainTest extends AppTestBase {
     @Test
     public void startCreatesTablesWithEncryptedDefaultPinsAndShowsTheScreen() throws Exception {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the photo pager in the viewer, with a small owner for its events. */
+/** The photo pager in the viewer, with a small owner for its events. */
 public class PhotoPagerTest extends AppTestBase {
     static final ArrayList<String> got = new ArrayList<>();
     static String root;

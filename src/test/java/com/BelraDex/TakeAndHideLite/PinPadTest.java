@@ -12,7 +12,7 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 2: the PIN pad as main's Private button opens it. */
+/** The PIN pad as main's Private button opens it. */
 public class PinPadTest extends AppTestBase {
     @Test
     public void keysFillSlotsWithStarsAndTheFourthHandsThePinToTheCaller() throws Exception {

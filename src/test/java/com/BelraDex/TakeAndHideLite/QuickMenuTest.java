@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: the quick menu. */
+/** The quick menu. */
 public class QuickMenuTest extends AppTestBase {
     @Test
     public void menuButtonShowsTitledItemsWithIconsAndAClickReachesMain() throws Exception {

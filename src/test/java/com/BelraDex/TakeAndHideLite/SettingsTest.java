@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18, 19 and 20: the settings screen (PINs, photo save location, PIN mail). */
+/** The settings screen (PINs, photo save location, PIN mail). */
 public class SettingsTest extends AppTestBase {
     HttpServer server;
     File outbox;

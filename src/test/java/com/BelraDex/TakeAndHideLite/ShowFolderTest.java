@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4-8: the folder gallery, selecting, hiding, restoring and the Lite limit. */
+/** The folder gallery, selecting, hiding, restoring and the Lite limit. */
 public class ShowFolderTest extends AppTestBase {
 
     @Test
