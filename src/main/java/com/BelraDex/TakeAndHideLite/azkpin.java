@@ -398,8 +398,8 @@ return "";
     }
     public String  _hide() throws Exception{
 _p.setVisible(anywheresoftware.b4a.keywords.Common.False);
-// -1 releases the orientation lock set by _show.
-_ph.SetScreenOrientation(ba,(int) (-1));
+// Releases the orientation lock set by _show.
+_ph.SetScreenOrientation(ba,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 _isshown = anywheresoftware.b4a.keywords.Common.False;
 return "";
     }
@@ -518,12 +518,11 @@ return "";
     public String  _show(String _subname,String _title) throws Exception{
 _p.BringToFront();
 _returnsubname = _subname;
-// Locks the orientation to match the panel shape the layout was built for: 0 is landscape and 1 is
-// portrait in the Phone library.
+// Locks the orientation to match the panel shape the layout was built for.
 if (_p.getWidth()>_p.getHeight()) { 
-_ph.SetScreenOrientation(ba,(int) (0));
+_ph.SetScreenOrientation(ba,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
  }else {
-_ph.SetScreenOrientation(ba,(int) (1));
+_ph.SetScreenOrientation(ba,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
  };
 // The title is trimmed and two spaces are prepended as a left inset.
 _label1.setText(BA.ObjectToCharSequence("  "+_title.trim()));

@@ -115,7 +115,7 @@ public class browser extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (browser) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11 and is reached through reflection.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -823,8 +823,7 @@ public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        // A grant result of 0 is PackageManager.PERMISSION_GRANTED.
-        if (grantResults[i] == 0)
+        if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};
@@ -870,10 +869,10 @@ public void addMenuItem(B4AMenuItem item) {
 			android.view.MenuItem mi = menu.add(bi.title);
 			if (bi.drawable != null)
 				mi.setIcon(bi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                                     if (bi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -887,7 +886,7 @@ public void addMenuItem(B4AMenuItem item) {
 }
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-            if (item.getItemId() == 16908332) {
+            if (item.getItemId() == android.R.id.home) {
                 processBA.raiseEvent(null, "activity_actionbarhomeclick");
                 return true;
             }
@@ -939,7 +938,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 		if (onKeySubExist) {
 			// From API 18 on, Back is consumed at once and the handler runs later from the message
 			// queue.
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();hk.kc = keyCode;
 				BA.handler.post(hk);
 				return true;

@@ -154,7 +154,7 @@ public class customcam extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 on, so it is looked up by reflection and
         // skipped on older versions.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -186,11 +186,10 @@ public class customcam extends Activity implements B4AActivity{
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-					       // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-					       MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					       MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -251,7 +250,7 @@ public class customcam extends Activity implements B4AActivity{
         if (onKeySubExist) {
             // From API 18 the back key is handled on a later turn of the message loop, not inside
             // onKeyDown. The key is reported as consumed at once.
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -374,9 +373,8 @@ public class customcam extends Activity implements B4AActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One
-            // activity_permissionresult event is raised per permission, in request order.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One activity_permissionresult event is raised per permission, in request order.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
     }
