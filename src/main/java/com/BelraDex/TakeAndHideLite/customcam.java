@@ -551,13 +551,13 @@ String _curreffect = mostCurrent._camex._getcoloreffect();
 // _effects is replaced only in _camera1_ready on success. Until then it is the new List from
 // _globals.
 final int limit11 = mostCurrent._effects.getSize()-1;
-for (int _successorcancel = 0; _successorcancel <= limit11; _successorcancel++) {
+for (int _i = 0; _i <= limit11; _i++) {
 ActionItem _ai = new ActionItem();
  // the active effect is marked with the filled check icon
-if (_curreffect.equals(BA.ObjectToString(mostCurrent._effects.Get(_successorcancel)))) {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._effects.Get(_successorcancel)),_drawablenushape.getObject());
+if (_curreffect.equals(BA.ObjectToString(mostCurrent._effects.Get(_i)))) {
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._effects.Get(_i)),_drawablenushape.getObject());
  }else {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._effects.Get(_successorcancel)),_drawableshape.getObject());
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._effects.Get(_i)),_drawableshape.getObject());
  };
 _ai.setSelected(true);
 mostCurrent._menu_effects.AddActionItem(_ai);
@@ -622,14 +622,14 @@ BitmapDrawable _drawableshape = new BitmapDrawable();
 BitmapDrawable _drawablenushape = new BitmapDrawable();
 _drawableshape.Initialize(_bitmapshape.getObject());
 _drawablenushape.Initialize(_bitmapnushape.getObject());
-String _curreffect = mostCurrent._camex._getfocusmode();
+String _currfocus = mostCurrent._camex._getfocusmode();
 final int limit11 = mostCurrent._focuses.getSize()-1;
-for (int _successorcancel = 0; _successorcancel <= limit11; _successorcancel++) {
+for (int _i = 0; _i <= limit11; _i++) {
 ActionItem _ai = new ActionItem();
-if (_curreffect.equals(BA.ObjectToString(mostCurrent._focuses.Get(_successorcancel)))) {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._focuses.Get(_successorcancel)),_drawablenushape.getObject());
+if (_currfocus.equals(BA.ObjectToString(mostCurrent._focuses.Get(_i)))) {
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._focuses.Get(_i)),_drawablenushape.getObject());
  }else {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._focuses.Get(_successorcancel)),_drawableshape.getObject());
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._focuses.Get(_i)),_drawableshape.getObject());
  };
 _ai.setSelected(true);
 mostCurrent._menu_focus.AddActionItem(_ai);
@@ -653,17 +653,17 @@ BitmapDrawable _drawableshape = new BitmapDrawable();
 BitmapDrawable _drawablenushape = new BitmapDrawable();
 _drawableshape.Initialize(_bitmapshape.getObject());
 _drawablenushape.Initialize(_bitmapnushape.getObject());
-azkcameraclass._camerasize[] _camsize2 = mostCurrent._camex._getsupportedpicturessizes();
-final int limit32 = _camsize2.length-1;
-for (int _successorcancel = 0; _successorcancel <= limit32; _successorcancel++) {
+azkcameraclass._camerasize[] _supportedsizes = mostCurrent._camex._getsupportedpicturessizes();
+final int limit32 = _supportedsizes.length-1;
+for (int _i = 0; _i <= limit32; _i++) {
 ActionItem _ai = new ActionItem();
  // the tag carries "width@height" for menu_Sizes_Click
-if (_camsize2[_successorcancel].Width == _camsize.Width && _camsize2[_successorcancel].Height == _camsize.Height) {
-_ai.Initialize(_successorcancel+1,BA.NumberToString(_camsize2[_successorcancel].Width)+"X"+BA.NumberToString(_camsize2[_successorcancel].Height),_drawablenushape.getObject());
-_ai.setTag(BA.NumberToString(_camsize2[_successorcancel].Width)+"@"+BA.NumberToString(_camsize2[_successorcancel].Height));
+if (_supportedsizes[_i].Width == _camsize.Width && _supportedsizes[_i].Height == _camsize.Height) {
+_ai.Initialize(_i+1,BA.NumberToString(_supportedsizes[_i].Width)+"X"+BA.NumberToString(_supportedsizes[_i].Height),_drawablenushape.getObject());
+_ai.setTag(BA.NumberToString(_supportedsizes[_i].Width)+"@"+BA.NumberToString(_supportedsizes[_i].Height));
  }else {
-_ai.Initialize(_successorcancel+1,BA.NumberToString(_camsize2[_successorcancel].Width)+"X"+BA.NumberToString(_camsize2[_successorcancel].Height),_drawableshape.getObject());
-_ai.setTag(BA.NumberToString(_camsize2[_successorcancel].Width)+"@"+BA.NumberToString(_camsize2[_successorcancel].Height));
+_ai.Initialize(_i+1,BA.NumberToString(_supportedsizes[_i].Width)+"X"+BA.NumberToString(_supportedsizes[_i].Height),_drawableshape.getObject());
+_ai.setTag(BA.NumberToString(_supportedsizes[_i].Width)+"@"+BA.NumberToString(_supportedsizes[_i].Height));
  };
 _ai.setSelected(true);
 mostCurrent._menu_sizes.AddActionItem(_ai);
@@ -686,14 +686,14 @@ BitmapDrawable _drawableshape = new BitmapDrawable();
 BitmapDrawable _drawablenushape = new BitmapDrawable();
 _drawableshape.Initialize(_bitmapshape.getObject());
 _drawablenushape.Initialize(_bitmapnushape.getObject());
-String _curreffect = mostCurrent._camex._getscenemode();
+String _currscene = mostCurrent._camex._getscenemode();
 final int limit13 = mostCurrent._scenes.getSize()-1;
-for (int _successorcancel = 0; _successorcancel <= limit13; _successorcancel++) {
+for (int _i = 0; _i <= limit13; _i++) {
 ActionItem _ai = new ActionItem();
-if (_curreffect.equals(BA.ObjectToString(mostCurrent._scenes.Get(_successorcancel)))) {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._scenes.Get(_successorcancel)),_drawablenushape.getObject());
+if (_currscene.equals(BA.ObjectToString(mostCurrent._scenes.Get(_i)))) {
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._scenes.Get(_i)),_drawablenushape.getObject());
  }else {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._scenes.Get(_successorcancel)),_drawableshape.getObject());
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._scenes.Get(_i)),_drawableshape.getObject());
  };
 _ai.setSelected(true);
 mostCurrent._menu_scene.AddActionItem(_ai);
@@ -741,14 +741,14 @@ _bitmapshape.Initialize(File.getDirAssets(),"cameracheck_bos.png");
 _bitmapnushape.Initialize(File.getDirAssets(),"cameracheck_dolu_green.png");
 _drawableshape.Initialize(_bitmapshape.getObject());
 _drawablenushape.Initialize(_bitmapnushape.getObject());
-String _curreffect = mostCurrent._camex._getwhitebalance();
+String _currwhitebalance = mostCurrent._camex._getwhitebalance();
 final int limit11 = mostCurrent._whitebalance.getSize()-1;
-for (int _successorcancel = 0; _successorcancel <= limit11; _successorcancel++) {
+for (int _i = 0; _i <= limit11; _i++) {
 ActionItem _ai = new ActionItem();
-if (_curreffect.equals(BA.ObjectToString(mostCurrent._whitebalance.Get(_successorcancel)))) {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._whitebalance.Get(_successorcancel)),_drawablenushape.getObject());
+if (_currwhitebalance.equals(BA.ObjectToString(mostCurrent._whitebalance.Get(_i)))) {
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._whitebalance.Get(_i)),_drawablenushape.getObject());
  }else {
-_ai.Initialize(_successorcancel+1,BA.ObjectToString(mostCurrent._whitebalance.Get(_successorcancel)),_drawableshape.getObject());
+_ai.Initialize(_i+1,BA.ObjectToString(mostCurrent._whitebalance.Get(_i)),_drawableshape.getObject());
  };
 _ai.setSelected(true);
 mostCurrent._menu_whitebalance.AddActionItem(_ai);
@@ -759,17 +759,17 @@ return "";
 public static String  _btnzoom_click() throws Exception{
 mostCurrent._menu_zoom = new QuickAction3D();
 mostCurrent._menu_zoom.Initialize(processBA,"menu_Zoom",1);
-CanvasWrapper.BitmapWrapper _bitmapShapezoomin = new CanvasWrapper.BitmapWrapper();
-CanvasWrapper.BitmapWrapper _bitmapShapezoomout = new CanvasWrapper.BitmapWrapper();
+CanvasWrapper.BitmapWrapper _bitmapshapezoomin = new CanvasWrapper.BitmapWrapper();
+CanvasWrapper.BitmapWrapper _bitmapshapezoomout = new CanvasWrapper.BitmapWrapper();
 CanvasWrapper.BitmapWrapper _bitmapnushape = new CanvasWrapper.BitmapWrapper();
-_bitmapShapezoomin.Initialize(File.getDirAssets(),"camerazoomin.png");
-_bitmapShapezoomout.Initialize(File.getDirAssets(),"camerazoomout.png");
+_bitmapshapezoomin.Initialize(File.getDirAssets(),"camerazoomin.png");
+_bitmapshapezoomout.Initialize(File.getDirAssets(),"camerazoomout.png");
 _bitmapnushape.Initialize(File.getDirAssets(),"camerazoomnormal.png");
 BitmapDrawable _drawableshapezoomin = new BitmapDrawable();
 BitmapDrawable _drawableshapezoomout = new BitmapDrawable();
 BitmapDrawable _drawablenushape = new BitmapDrawable();
-_drawableshapezoomin.Initialize(_bitmapShapezoomin.getObject());
-_drawableshapezoomout.Initialize(_bitmapShapezoomout.getObject());
+_drawableshapezoomin.Initialize(_bitmapshapezoomin.getObject());
+_drawableshapezoomout.Initialize(_bitmapshapezoomout.getObject());
 _drawablenushape.Initialize(_bitmapnushape.getObject());
 ActionItem _ai = new ActionItem();
 _ai.Initialize(1,"Zoom In",_drawableshapezoomin.getObject());
@@ -879,7 +879,6 @@ mostCurrent._camex._savepicturetofile(_data,_dir,_guid);
 Common.DoEvents();
 String _guid2 = azkencrypt._encrypt(mostCurrent.activityBA,_guid,1);
 String _rootdir = File.getDirRootExternal();
-String _rootdir1 = File.getDirRootExternal();
 // Location and both names use the timestamp, not the UUID. DateTaken is the same ms value,
 // SecurityLevel is PhotoSaveLocation, Fav_Flag starts at 0 and Note is empty. The nine values must
 // stay in column order.
@@ -888,7 +887,7 @@ List _args = new List();
 _args.Initialize();
 _args.Add(_guid2);
 _args.Add(_rootdir+"/DCIM/BelraDex/");
-_args.Add(_rootdir1+"/DCIM/BelraDex/"+_fname+".jpg");
+_args.Add(_rootdir+"/DCIM/BelraDex/"+_fname+".jpg");
 _args.Add(_fname+".jpg");
 _args.Add(_fname+".jpg");
 _args.Add(_fname);
@@ -978,9 +977,9 @@ return "";
  * Calls java.util.UUID.randomUUID() by reflection and returns its 36-character text form.
  */
 public static String  _generateguid() throws Exception{
-Reflection _relectionguid = new Reflection();
-_relectionguid.Target = _relectionguid.RunStaticMethod("java.util.UUID","randomUUID",(Object[]) Common.Null,(String[]) Common.Null);
-return BA.ObjectToString(_relectionguid.RunMethod("toString"));
+Reflection _reflection = new Reflection();
+_reflection.Target = _reflection.RunStaticMethod("java.util.UUID","randomUUID",(Object[]) Common.Null,(String[]) Common.Null);
+return BA.ObjectToString(_reflection.RunMethod("toString"));
 }
 /**
  * Settings are kept per camera, in usersettingsBack.map or usersettingsFront.map in the internal
@@ -1046,22 +1045,22 @@ mostCurrent._btnflash.setBitmap(Common.LoadBitmap(File.getDirAssets(),"cameraFla
  // no saved settings yet: fall back to default sizes per camera
 if (mostCurrent._camex.IsInitialized()) {
 azkcameraclass._camerasize[] _camsize = mostCurrent._camex._getsupportedpicturessizes();
-azkcameraclass._camerasize _camsize_2 = mostCurrent._camex._getpicturesize();
+azkcameraclass._camerasize _wantedsize = mostCurrent._camex._getpicturesize();
 if (!_frontcamera) {
-_camsize_2.Width = 1280;
-_camsize_2.Height = 720;
+_wantedsize.Width = 1280;
+_wantedsize.Height = 720;
 _aktifpicturewidth = 1024;
 _aktifpictureheight = 768;
  }else {
-_camsize_2.Width = 640;
-_camsize_2.Height = 480;
+_wantedsize.Width = 640;
+_wantedsize.Height = 480;
 _aktifpicturewidth = 640;
 _aktifpictureheight = 480;
  };
 // Scans for the first supported size equal to 1280x720 for the back camera or 640x480 for the
 // front.
 final int limit131 = _camsize.length-1;
-for (; _s <= limit131 && (_camsize[_s].Width != _camsize_2.Width || _camsize[_s].Height != _camsize_2.Height); _s++) {
+for (; _s <= limit131 && (_camsize[_s].Width != _wantedsize.Width || _camsize[_s].Height != _wantedsize.Height); _s++) {
  }
  // wraps to the first size when no match was found
 azkcameraclass._camerasize _chosen = _camsize[_s % _camsize.length];
@@ -1132,18 +1131,18 @@ public static boolean  _litelimit() throws Exception{
 boolean _result = false;
  // unsubscribed users may store at most 10 hidden pictures
 if (main._param.Subscriptioned != 1) {
-SQL.CursorWrapper _lccn = new SQL.CursorWrapper();
-_lccn.setObject(main._sql1.ExecQuery("SELECT COUNT(ImageID) AS Lim FROM Details "));
+SQL.CursorWrapper _cur = new SQL.CursorWrapper();
+_cur.setObject(main._sql1.ExecQuery("SELECT COUNT(ImageID) AS Lim FROM Details "));
 int _lim = 0;
 // COUNT returns a single row, and the loop keeps its value.
-if (_lccn.getRowCount() > 0) {
-final int limit7 = _lccn.getRowCount()-1;
+if (_cur.getRowCount() > 0) {
+final int limit7 = _cur.getRowCount()-1;
 for (int _pos = 0; _pos <= limit7; _pos++) {
-_lccn.setPosition(_pos);
-_lim = _lccn.GetInt("Lim");
+_cur.setPosition(_pos);
+_lim = _cur.GetInt("Lim");
  }
  };
-_lccn.Close();
+_cur.Close();
 if (_lim > 10) {
 _result = true;};
  };
