@@ -178,9 +178,9 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 		}
 		
 		String[] mStrings;
-		ArrayList<String> assUrls = new ArrayList<String>();
-		if (assUrls.size() > 0){
-			assUrls.clear();
+		ArrayList<String> assetUrls = new ArrayList<String>();
+		if (assetUrls.size() > 0){
+			assetUrls.clear();
 		}
 		try {
 	        mStrings = assetManager.list(path);
@@ -189,8 +189,8 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 	          if (mStrings[n].length() > 0){
 	        	  // At the asset root, names are given without a leading separator.
 	        	  String filePath = path.length() == 0 ? mStrings[n] : path+ "/" +mStrings[n];
-	        	  if (eXtensions(filePath)){
-	        		  assUrls.add(filePath);
+	        	  if (hasImageExtension(filePath)){
+	        		  assetUrls.add(filePath);
 	        	  }
 	          }
 	        }
@@ -199,8 +199,8 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 		}
 		
 		// Sorted by plain string order, so "img10" comes before "img2".
-		Collections.sort(assUrls);
-		return assUrls;
+		Collections.sort(assetUrls);
+		return assetUrls;
 	}
 	
 	public void AddImage(String dir,String file) throws IOException{
@@ -292,7 +292,7 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 			        	  }else{
 			        		  filePath = path+ "/" +mStrings[n];
 			        	  }
-			        	  if (eXtensions(filePath)){
+			        	  if (hasImageExtension(filePath)){
 			        		  container.add(filePath);
 			        	  }
 			          }
@@ -313,7 +313,7 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 	 * Case-sensitive suffix match, so "photo.JPG" is rejected unless the caller lowercases first,
 	 * as ShowFromSdCard does.
 	 */
-	static boolean eXtensions(String ext){
+	static boolean hasImageExtension(String ext){
 		String[] mExt = {".jpg",".jpeg",".jpe",".jfif",".png",".bmp",".dib",".gif",".peg",".tif",".tiff",".mpf",".ppf",".webp"};
 		for (int n = 0; n < mExt.length; n++) {
 			if (ext.endsWith(mExt[n])){
@@ -333,9 +333,9 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 			Toast.makeText(ICOS_BA.context, "You should use ShowFromAssets instead of ShowFromSdCard.", Toast.LENGTH_LONG).show();
 		}else{
 			container.clear();
-			File targetDirector = new File(dir,path);
+			File targetDirectory = new File(dir,path);
 
-			File[] files = targetDirector.listFiles();
+			File[] files = targetDirectory.listFiles();
 			// A folder that is missing or can't be read shows no pages.
 			if (files == null) files = new File[0];
 
@@ -345,7 +345,7 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 					// Only the lowered copy is tested. The path keeps its original case when
 					// added.
 					String filePath = file.getAbsolutePath().toLowerCase(BA.cul);
-					if (eXtensions(filePath)){
+					if (hasImageExtension(filePath)){
 						container.add(file.getAbsolutePath());
 					}
 				}
@@ -481,20 +481,20 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 			// only if the sub exists when the page is built.
 			setOnClick(imageLayout,0);
 			setOnLongClick(imageLayout,0);
-			setOnsetOnTouchImageView(imageLayout,0,touchImageView); 
+			setOnTouchImageView(imageLayout,0,touchImageView); 
 			
 			
 	      return imageLayout; 
 			
 	    }
 		
-		public void Add(String urls){
-			items.add(urls);
+		public void Add(String url){
+			items.add(url);
 		    notifyDataSetChanged();
 		}
 
-		public void Add(int index, String urls) {
-			items.add(index, urls);
+		public void Add(int index, String url) {
+			items.add(index, url);
 			notifyDataSetChanged();
 		}
 
@@ -509,7 +509,7 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 		    return view == object;
 		}
 
-		private void setOnsetOnTouchImageView(final ViewGroup vp,final int index, final TouchImageView img){
+		private void setOnTouchImageView(final ViewGroup vp,final int index, final TouchImageView img){
 			img.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
 				@Override
 				public void onMove() {
@@ -520,7 +520,7 @@ public class ImagePagerActivity extends ViewWrapper<ExtendedViewPager> {
 						if (ImagePagerActivity.this.ba.subExists(_eventName + "_imagetouched")){
 							// Coordinates are sent as strings rounded by "#.##", so 12.3456
 							// becomes "12.35" and 3.0 becomes "3". Zoom is sent as a raw float.
-							ImagePagerActivity.this.ba.raiseEvent(getObject(), _eventName + "_imagetouched",String.valueOf(df.format(point.x)),String.valueOf(df.format(point.y)),String.valueOf(df.format(rect.left)),String.valueOf(df.format(rect.top)),String.valueOf(df.format(rect.right)),String.valueOf(df.format(rect.bottom)),currentZoom,isZoomed);
+							ImagePagerActivity.this.ba.raiseEvent(getObject(), _eventName + "_imagetouched",df.format(point.x),df.format(point.y),df.format(rect.left),df.format(rect.top),df.format(rect.right),df.format(rect.bottom),currentZoom,isZoomed);
 						}
 					}
 				});
