@@ -771,7 +771,7 @@ _typinfofolder _t = null;
 anywheresoftware.b4a.phone.Phone _p = null;
 anywheresoftware.b4a.objects.IntentWrapper _ic = null;
 long _mydt = 0L;
-anywheresoftware.b4a.agraham.reflection.Reflection _stulrcs = null;
+anywheresoftware.b4a.agraham.reflection.Reflection _reflection = null;
 _t = (_typinfofolder)(_sortedlistfolder.Get(_count));
 // This reverses _fnc_cipherimage. The hidden file is copied back to its folder under DisplayName,
 // and the row and hidden copy are removed only once that copy exists.
@@ -796,9 +796,9 @@ _mydt = (long) (Double.parseDouble(_t.DateTaken));
 mostCurrent._fs.SetFileDate(_t.Dir+"/"+_t.DisplayName,_mydt);
 // The file time is set a second time through java.io.File. A failure here is only logged.
 try {
-_stulrcs = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_stulrcs.Target = _stulrcs.CreateObject2("java.io.File",new Object[]{(Object)(_t.Dir),(Object)(_t.DisplayName)},new String[]{"java.lang.String","java.lang.String"});
-_stulrcs.RunMethod4("setLastModified",new Object[]{(Object)(_mydt)},new String[]{"java.lang.long"});
+_reflection = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_reflection.Target = _reflection.CreateObject2("java.io.File",new Object[]{(Object)(_t.Dir),(Object)(_t.DisplayName)},new String[]{"java.lang.String","java.lang.String"});
+_reflection.RunMethod4("setLastModified",new Object[]{(Object)(_mydt)},new String[]{"java.lang.long"});
  } 
        catch (Exception e28) {
 			processBA.setLastException(e28);
@@ -881,10 +881,10 @@ return "";
  * Returns a random UUID string, which is used as the hidden file's name.
  */
 public static String  _generateguid() throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _stulrcs = null;
-_stulrcs = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_stulrcs.Target = _stulrcs.RunStaticMethod("java.util.UUID","randomUUID",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));
-return BA.ObjectToString(_stulrcs.RunMethod("toString"));
+anywheresoftware.b4a.agraham.reflection.Reflection _reflection = null;
+_reflection = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_reflection.Target = _reflection.RunStaticMethod("java.util.UUID","randomUUID",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));
+return BA.ObjectToString(_reflection.RunMethod("toString"));
 }
 public static String  _globals() throws Exception{
 mostCurrent._bmp1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1108,7 +1108,8 @@ _extrafiles.Initialize();
 _imagefiles = anywheresoftware.b4a.keywords.Common.File.ListFiles(mostCurrent._main._imagedir);
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject(mostCurrent._main._sql1.ExecQuery("SELECT ImageID FROM Details"));
-// Collect files in the image folder that have no database record; with no records, every file
+// Collect files in the image folder that have no database record; with no records, every file is
+// collected.
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));};
 {
