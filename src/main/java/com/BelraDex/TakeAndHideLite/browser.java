@@ -609,11 +609,11 @@ public static String  _pinreturn1(String _pinvalue) throws Exception{
 // An empty PIN hides nothing. Any PIN matching neither level does nothing either, but the panel is
 // hidden in every case.
 if ((_pinvalue).equals("") == false) { 
-// The SecLecel0 PIN hides at level "1" and the SecLecel1 PIN at level "2". If both are equal,
+// The SecLevel0 PIN hides at level "1" and the SecLevel1 PIN at level "2". If both are equal,
 // level "1" wins.
-if ((_pinvalue).equals(mostCurrent._main._param.SecLecel0)) { 
+if ((_pinvalue).equals(mostCurrent._main._param.SecLevel0)) { 
 _fnc_cipherimage("1");
- }else if((_pinvalue).equals(mostCurrent._main._param.SecLecel1)) { 
+ }else if((_pinvalue).equals(mostCurrent._main._param.SecLevel1)) { 
 _fnc_cipherimage("2");
  };
  };

@@ -479,8 +479,8 @@ _param.Initialize();
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject(_sql1.ExecQuery("SELECT SecLevel0, SecLevel1, PhotoSaveLocation, EPosta FROM Settings"));
 _c.setPosition((int) (0));
-_param.SecLecel0 = azkencrypt._decrypt(mostCurrent.activityBA,_c.GetString("SecLevel0"),(int) (1));
-_param.SecLecel1 = azkencrypt._decrypt(mostCurrent.activityBA,_c.GetString("SecLevel1"),(int) (1));
+_param.SecLevel0 = azkencrypt._decrypt(mostCurrent.activityBA,_c.GetString("SecLevel0"),(int) (1));
+_param.SecLevel1 = azkencrypt._decrypt(mostCurrent.activityBA,_c.GetString("SecLevel1"),(int) (1));
 _param.PhotoSaveLocation = _c.GetInt("PhotoSaveLocation");
 _param.EPosta = _c.GetString("EPosta");
 _c.Close();
@@ -505,10 +505,10 @@ return "";
 }
 public static String  _pinreturn1(String _pin) throws Exception{
 mostCurrent._azkpinn._hide();
-if ((_pin).equals(_param.SecLecel0)) { 
+if ((_pin).equals(_param.SecLevel0)) { 
 _sectype = "1";
 Common.StartActivity(mostCurrent.activityBA,showfolder.getObject());
- }else if((_pin).equals(_param.SecLecel1)) { 
+ }else if((_pin).equals(_param.SecLevel1)) { 
 _sectype = "2";
 Common.StartActivity(mostCurrent.activityBA,showfolder.getObject());
  }else {
@@ -553,8 +553,8 @@ return "";
 public static class _typparam {
     public boolean IsInitialized;
     public int Subscriptioned;
-    public String SecLecel0;
-    public String SecLecel1;
+    public String SecLevel0;
+    public String SecLevel1;
     public int PhotoSaveLocation;
     public String Versiyon;
     public String AccountMail;
@@ -564,8 +564,8 @@ public static class _typparam {
     public void Initialize() {
         IsInitialized = true;
         Subscriptioned = 0;
-        SecLecel0 = "";
-        SecLecel1 = "";
+        SecLevel0 = "";
+        SecLevel1 = "";
         PhotoSaveLocation = 0;
         Versiyon = "";
         AccountMail = "";

@@ -414,7 +414,7 @@ return "";
 public static String  _button1_click() throws Exception{
 _c1 = "";
  // the default PIN needs no confirmation before it is changed
-if (mostCurrent._main._param.SecLecel0.equals("0000")) { 
+if (mostCurrent._main._param.SecLevel0.equals("0000")) { 
 _c1_kontrol("0000");
  }else {
 mostCurrent._azkpinn._show("C1_Kontrol",BA.ObjectToString(_resourcestrings.Get((Object)("Settings_PINShow1_0"))));
@@ -436,8 +436,8 @@ _mymail = BA.ObjectToString(_resourcestrings.Get((Object)("Settings_Mail1")))+" 
 _mymail = BA.ObjectToString(_resourcestrings.Get((Object)("Settings_Mail1")))+" - LITE "+mostCurrent._main._param.Versiyon+" "+mostCurrent._main._param.AccountMail;
  };
  // the message template carries the two PINs as /1/ and /2/
-_message = BA.ObjectToString(_resourcestrings.Get((Object)("Settings_Mail2"))).replace("/1/",mostCurrent._main._param.SecLecel0)+" ";
-_message = _message.replace("/2/",mostCurrent._main._param.SecLecel1)+" "+mostCurrent._main._param.AccountMail;
+_message = BA.ObjectToString(_resourcestrings.Get((Object)("Settings_Mail2"))).replace("/1/",mostCurrent._main._param.SecLevel0)+" ";
+_message = _message.replace("/2/",mostCurrent._main._param.SecLevel1)+" "+mostCurrent._main._param.AccountMail;
 _job1._poststring("http://"+mostCurrent._main._param.WebServiceAdres+"/Whispersmain.asmx/TakeAndHide_PINMailGonder?","Policy="+mostCurrent._main._policy+"&ADRES="+mostCurrent._main._param.EPosta+"&SUBJECT="+_mymail+"&MESSAGE="+_message);
 mostCurrent._button2.setVisible(false);
 mostCurrent._button5.setVisible(false);
@@ -450,7 +450,7 @@ return "";
 public static String  _button3_click() throws Exception{
 _c2 = "";
  // the default PIN needs no confirmation before it is changed
-if (mostCurrent._main._param.SecLecel1.equals("0001")) { 
+if (mostCurrent._main._param.SecLevel1.equals("0001")) { 
 _c2_kontrol("0001");
  }else {
 mostCurrent._azkpinn._show("C2_Kontrol",BA.ObjectToString(_resourcestrings.Get((Object)("Settings_PINShow2_0"))));
@@ -471,7 +471,7 @@ mostCurrent._panelmail.setVisible(false);
 return "";
 }
 public static String  _c1_kontrol(String _pin) throws Exception{
-if ((_pin).equals(mostCurrent._main._param.SecLecel0) || (_pin).equals(mostCurrent._main._param.SecLecel1)) { 
+if ((_pin).equals(mostCurrent._main._param.SecLevel0) || (_pin).equals(mostCurrent._main._param.SecLevel1)) { 
 mostCurrent._azkpinn._hide();
 mostCurrent._azkpinn._show("C1_Yeni",BA.ObjectToString(_resourcestrings.Get((Object)("Settings_PINShow1_1"))));
  }else {
@@ -484,9 +484,9 @@ public static String  _c1_tekrar(String _pin) throws Exception{
 if ((_c1).equals(_pin)) { 
 String _tmp = "";
 _tmp = mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,_pin,(int) (1));
-mostCurrent._main._sql1.ExecNonQuery("UPDATE Settings SET SecLevel0 = '"+_tmp+"' WHERE SecLevel0 = '"+mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,mostCurrent._main._param.SecLecel0,(int) (1))+"'");
+mostCurrent._main._sql1.ExecNonQuery("UPDATE Settings SET SecLevel0 = '"+_tmp+"' WHERE SecLevel0 = '"+mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,mostCurrent._main._param.SecLevel0,(int) (1))+"'");
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess1_4"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
-mostCurrent._main._param.SecLecel0 = _pin;
+mostCurrent._main._param.SecLevel0 = _pin;
 mostCurrent._azkpinn._hide();
  }else {
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess1_1"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
@@ -497,7 +497,7 @@ return "";
 public static String  _c1_yeni(String _pin) throws Exception{
 if ((_pin).equals("") == false) { 
 mostCurrent._azkpinn._hide();
-if ((_pin).equals(mostCurrent._main._param.SecLecel1)) { 
+if ((_pin).equals(mostCurrent._main._param.SecLevel1)) { 
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess1_2"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
  }else if((_pin).equals("0000") || (_pin).equals("0001")) { 
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess1_3"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
@@ -513,7 +513,7 @@ mostCurrent._azkpinn._hide();
 return "";
 }
 public static String  _c2_kontrol(String _pin) throws Exception{
-if ((_pin).equals(mostCurrent._main._param.SecLecel1)) { 
+if ((_pin).equals(mostCurrent._main._param.SecLevel1)) { 
 mostCurrent._azkpinn._hide();
 mostCurrent._azkpinn._show("C2_Yeni",BA.ObjectToString(_resourcestrings.Get((Object)("Settings_PINShow2_1"))));
  }else {
@@ -526,9 +526,9 @@ public static String  _c2_tekrar(String _pin) throws Exception{
 if ((_c2).equals(_pin)) { 
 String _tmp = "";
 _tmp = mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,_pin,(int) (1));
-mostCurrent._main._sql1.ExecNonQuery("UPDATE Settings SET SecLevel1 = '"+_tmp+"' WHERE SecLevel1 = '"+mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,mostCurrent._main._param.SecLecel1,(int) (1))+"'");
+mostCurrent._main._sql1.ExecNonQuery("UPDATE Settings SET SecLevel1 = '"+_tmp+"' WHERE SecLevel1 = '"+mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,mostCurrent._main._param.SecLevel1,(int) (1))+"'");
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess2_4"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
-mostCurrent._main._param.SecLecel1 = _pin;
+mostCurrent._main._param.SecLevel1 = _pin;
 mostCurrent._azkpinn._hide();
  }else {
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess1_1"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
@@ -539,7 +539,7 @@ return "";
 public static String  _c2_yeni(String _pin) throws Exception{
 if ((_pin).equals("") == false) { 
 mostCurrent._azkpinn._hide();
-if ((_pin).equals(mostCurrent._main._param.SecLecel0)) { 
+if ((_pin).equals(mostCurrent._main._param.SecLevel0)) { 
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess2_2"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
  }else if((_pin).equals("0000") || (_pin).equals("0001")) { 
 Common.Msgbox(BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess2_3"))),BA.ObjectToCharSequence(_resourcestrings.Get((Object)("Settings_PINMess_Title"))),mostCurrent.activityBA);
@@ -731,7 +731,7 @@ mostCurrent._button4.setText(BA.ObjectToCharSequence(_resourcestrings.Get((Objec
 return "";
 }
 public static String  _spinner1_itemclick(int _position,Object _value) throws Exception{
-mostCurrent._main._sql1.ExecNonQuery("UPDATE Settings SET PhotoSaveLocation = '"+BA.NumberToString(_position)+"' WHERE SecLevel0 = '"+mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,mostCurrent._main._param.SecLecel0,(int) (1))+"'");
+mostCurrent._main._sql1.ExecNonQuery("UPDATE Settings SET PhotoSaveLocation = '"+BA.NumberToString(_position)+"' WHERE SecLevel0 = '"+mostCurrent._azkencrypt._encrypt(mostCurrent.activityBA,mostCurrent._main._param.SecLevel0,(int) (1))+"'");
 mostCurrent._main._param.PhotoSaveLocation = _position;
 return "";
 }

@@ -948,9 +948,9 @@ boolean _yazdimi = false;
 if ((_pin).equals("") == false) { 
 _i = 0;
 _yazdimi = anywheresoftware.b4a.keywords.Common.False;
-// A PIN equal to SecLecel0 hides the selected images at level "1", and SecLecel1 hides them at
+// A PIN equal to SecLevel0 hides the selected images at level "1", and SecLevel1 hides them at
 // level "2". If both match, the first branch wins. Any other PIN changes nothing.
-if ((_pin).equals(mostCurrent._main._param.SecLecel0)) { 
+if ((_pin).equals(mostCurrent._main._param.SecLevel0)) { 
 {
 final int step4 = 1;
 final int limit4 = (int) (mostCurrent._mygallery2._numberofthumbnails()-1);
@@ -967,7 +967,7 @@ _fnc_cipherimage("1",_i);
 _yazdimi = anywheresoftware.b4a.keywords.Common.True;};
  }
 };
- }else if(_pin.equals(mostCurrent._main._param.SecLecel1)) { 
+ }else if(_pin.equals(mostCurrent._main._param.SecLevel1)) { 
 {
 final int step11 = 1;
 final int limit11 = (int) (mostCurrent._mygallery2._numberofthumbnails()-1);

@@ -19,7 +19,7 @@ public class MainTest extends AppTestBase {
         assertEquals(azkencrypt._encrypt(null, "0000", 1), c.getString(0));
         assertEquals("0001", azkencrypt._decrypt(null, c.getString(1), 1));
         assertEquals("owner@example.com", c.getString(2));
-        assertEquals("0000", main._param.SecLecel0);
+        assertEquals("0000", main._param.SecLevel0);
         assertEquals(0, main._sql1.ExecQuery("SELECT * FROM Details").getCount());
         assertTrue(((TextView) view(m._titlelabel)).getText().toString().endsWith("!-Lite"));
         assertEquals(2, m._listview1.getSize());

@@ -59,14 +59,14 @@ public class SettingsTest extends AppTestBase {
         enterAnswered(pad, "1234");
         assertEquals(s.getString(R.string.Settings_PINMess1_4), MainTest.shadowMessage());
         assertEquals(enc("1234"), row("SecLevel0"));
-        assertEquals("1234", main._param.SecLecel0);
+        assertEquals("1234", main._param.SecLevel0);
 
         tap(s._button3);
         typePin(pad, "5678");
         enterAnswered(pad, "5678");
         assertEquals(s.getString(R.string.Settings_PINMess2_4), MainTest.shadowMessage());
         assertEquals(enc("5678"), row("SecLevel1"));
-        assertEquals("5678", main._param.SecLecel1);
+        assertEquals("5678", main._param.SecLevel1);
         assertFalse(pad._isshown);
 
         tap(s._button1); // no longer the default: the old PIN first, a wrong one changes nothing
@@ -96,8 +96,8 @@ public class SettingsTest extends AppTestBase {
         assertEquals(s.getString(R.string.Settings_PINMess1_1), MainTest.shadowMessage());
         assertEquals(enc("0000"), row("SecLevel0"));
         assertEquals(enc("0001"), row("SecLevel1"));
-        assertEquals("0000", main._param.SecLecel0);
-        assertEquals("0001", main._param.SecLecel1);
+        assertEquals("0000", main._param.SecLevel0);
+        assertEquals("0001", main._param.SecLevel1);
     }
 
     @Test
