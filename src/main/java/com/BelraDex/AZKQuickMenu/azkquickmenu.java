@@ -36,14 +36,13 @@ public class azkquickmenu extends B4AClass.ImplB4AClass implements BA.SubDelegat
 	}
 
 public String  _a_click(int _actionid,int _pos) throws Exception{
-de.amberhome.quickaction.ActionItem _ai = new de.amberhome.quickaction.ActionItem();
 // The title is looked up by action id, so each id needs a matching item.
 _a_clickevent(_actionid,_menu.GetActionItem(_actionid).getTitle());
 return "";
 }
-public String  _a_clickevent(int _index,String _title) throws Exception{
+public String  _a_clickevent(int _actionid,String _title) throws Exception{
 // This raises "<prefix>_Click" on the target, passing the action id and the item title.
-anywheresoftware.b4a.keywords.Common.CallSubNew3(getActivityBA(),_mtarget,_meventname+"_Click",_index,_title);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(getActivityBA(),_mtarget,_meventname+"_Click",_actionid,_title);
 return "";
 }
 public String  _a_dismiss() throws Exception{
@@ -95,20 +94,18 @@ _mtarget = new Object();
 _meventname = "";
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventname,String _menuname,int _animstyle) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _target,String _eventname,int _animstyle) throws Exception{
 // This has to come before _menu.Initialize, because class_globals creates a new _menu and would
 // discard one set up earlier.
 innerInitialize(_ba);
-_meventname = _menuname;
+_meventname = _eventname;
 // The prefix "a" is what routes the menu's click and dismiss events to the _a_click and _a_dismiss
 // subs below, so it must change together with those sub names.
 _menu.Initialize(ba,"a",_animstyle);
-// The argument named _eventname is the object that receives the events, and _menuname is their
-// prefix.
-_mtarget = _eventname;
+_mtarget = _target;
 return "";
 }
-public String  _initialize2(Object _eventname,String _menuname,int _animstyle) throws Exception{
+public String  _initialize2(Object _target,String _eventname,int _animstyle) throws Exception{
 return "";
 }
 public String  _show(Object _sender) throws Exception{
