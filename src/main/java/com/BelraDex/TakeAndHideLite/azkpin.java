@@ -40,10 +40,10 @@ public class azkpin extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      * Object that receives the finished PIN; it is set in _initialize and is the target of
      * SubExists and CallSubNew2.
      */
-    public Object _f = null;
+    public Object _callback = null;
     public String _sifre = "";
     /**
-     * Name of the sub on _f that receives the four digits; it stays empty until _show sets it.
+     * Name of the sub on _callback that receives the four digits; it stays empty until _show sets it.
      */
     public String _returnsubname = "";
     /**
@@ -316,7 +316,7 @@ return "";
     }
     public String  _class_globals() throws Exception{
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
-_f = new Object();
+_callback = new Object();
 _sifre = "";
 _returnsubname = "";
 _isshown = anywheresoftware.b4a.keywords.Common.False;
@@ -389,10 +389,10 @@ return "";
 // Tags hold the digits and the text holds only "*". For example, presses of 1, 9, 0 and 4 give the
 // string "1904".
 _sifre = BA.ObjectToString(_l1.getTag())+BA.ObjectToString(_l2.getTag())+BA.ObjectToString(_l3.getTag())+BA.ObjectToString(_l4.getTag());
-// If _f has no sub with this name, or _show was never called, the PIN is dropped without any
+// If _callback has no sub with this name, or _show was never called, the PIN is dropped without any
 // error.
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_f,_returnsubname)) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_f,_returnsubname,_sifre);
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_callback,_returnsubname)) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_callback,_returnsubname,_sifre);
  };
 return "";
     }
@@ -411,7 +411,7 @@ return "";
 innerInitialize(_ba);
 // This initialized panel is later replaced by _mp, so _show and _hide act on the caller's panel.
 _p.Initialize(ba,"P");
-_f = _mcallback;
+_callback = _mcallback;
 if (_mp.getWidth()>_mp.getHeight()) { 
 // Loading the layout binds its views to the matching fields, so every layout line below depends on
 // that binding.
