@@ -441,8 +441,8 @@ _message = _message.replace("/2/",mostCurrent._main._param.SecLevel1)+" "+mostCu
 _job1._poststring("http://"+mostCurrent._main._param.WebServiceAdres+"/Whispersmain.asmx/TakeAndHide_PINMailGonder?","Policy="+mostCurrent._main._policy+"&ADRES="+mostCurrent._main._param.EPosta+"&SUBJECT="+_mymail+"&MESSAGE="+_message);
 mostCurrent._button2.setVisible(false);
 mostCurrent._button5.setVisible(false);
-mostCurrent._myprogressdialog._initialize(mostCurrent.activityBA,mostCurrent._activity,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),-1.0,-1.0,"","",0xFF444444,0xFF00FFFF,"Spinner",false);
-mostCurrent._myprogressdialog._show(BA.ObjectToString(_resourcestrings.Get((Object)("PleaseWait"))),-1);
+mostCurrent._myprogressdialog._initialize(mostCurrent.activityBA,mostCurrent._activity,Common.PerXToCurrent((float) (50),mostCurrent.activityBA),-1.0,-1.0,"","",Common.Colors.DarkGray,Common.Colors.Cyan,"Spinner",false);
+mostCurrent._myprogressdialog._show(BA.ObjectToString(_resourcestrings.Get((Object)("PleaseWait"))),Common.Colors.White);
 Common.DoEvents();
  };
 return "";
