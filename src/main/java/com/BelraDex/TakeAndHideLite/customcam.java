@@ -793,9 +793,6 @@ mostCurrent._camex._setzoom(mostCurrent._camex._getzoom()+5);
  };
 mostCurrent._camex._commitparameters();
 Common.DoEvents();
-int _maxzoom = mostCurrent._camex._getmaxzoom();
-if ((int) ((double) mostCurrent._camex._getzoom()/_maxzoom*100.0) > 100) {
- };
 return "";
 }
 public static String  _btnzoomin_longclick() throws Exception{
@@ -819,9 +816,6 @@ mostCurrent._camex._setzoom(mostCurrent._camex._getzoom()-5);
  };
 mostCurrent._camex._commitparameters();
 Common.DoEvents();
-int _maxzoom = mostCurrent._camex._getmaxzoom();
-if ((int) ((double) mostCurrent._camex._getzoom()/_maxzoom*100.0) > 100) {
- };
 return "";
 }
 public static String  _btnzoomout_longclick() throws Exception{
@@ -916,15 +910,11 @@ mostCurrent._effects = mostCurrent._camex._getsupportedcoloreffects();
 mostCurrent._scenes = mostCurrent._camex._getsupportedscenemodes();
 mostCurrent._focuses = mostCurrent._camex._getsupportedfocusmodes();
 mostCurrent._whitebalance = mostCurrent._camex._getsupportedwhitebalance();
-if (_ilkkez) {
-_ilkkez = true;
- };
 mostCurrent._camex._setpicturesize(_aktifpicturewidth,_aktifpictureheight);
 mostCurrent._camex._commitparameters();
 // With applyall true, the settings file of the current camera sets effect, flash, scene, white
 // balance, focus and size, and picks the matching flash icon.
 _getusersetings(true);
-mostCurrent._camex._setjpegquality(100);
 mostCurrent._camex._setjpegquality(100);
 mostCurrent._camex._setpreviewsize(_aktifpicturewidth,_aktifpictureheight);
 mostCurrent._camex._commitparameters();
