@@ -665,8 +665,6 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _l = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _p = mostCurrent._mygallery2._getthumbnailat(_i);
 _l.setObject((android.view.View)(_p.GetView((int) (1)).getObject()));
-_l5 = new anywheresoftware.b4a.objects.LabelWrapper();
-_l5.Initialize(mostCurrent.activityBA,"");
 if ((_l.getTag()).equals((Object)("1"))) { 
 _fnc_decipherimage(_i);
 _i2 = (int) (1);};
@@ -942,7 +940,6 @@ public static String  _pinreturn1(String _pin) throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _l = null;
-anywheresoftware.b4a.objects.LabelWrapper _l5 = null;
 boolean _yazdimi = false;
 // An empty PIN skips all work, and the pad is still hidden at the end.
 if ((_pin).equals("") == false) { 
@@ -960,8 +957,6 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _l = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _p = mostCurrent._mygallery2._getthumbnailat(_i);
 _l.setObject((android.view.View)(_p.GetView((int) (1)).getObject()));
-_l5 = new anywheresoftware.b4a.objects.LabelWrapper();
-_l5.Initialize(mostCurrent.activityBA,"");
 if ((_l.getTag()).equals((Object)("1"))) { 
 _fnc_cipherimage("1",_i);
 _yazdimi = anywheresoftware.b4a.keywords.Common.True;};
@@ -977,8 +972,6 @@ _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _l = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _p = mostCurrent._mygallery2._getthumbnailat(_i);
 _l.setObject((android.view.View)(_p.GetView((int) (1)).getObject()));
-_l5 = new anywheresoftware.b4a.objects.LabelWrapper();
-_l5.Initialize(mostCurrent.activityBA,"");
 if ((_l.getTag()).equals((Object)("1"))) { 
 _fnc_cipherimage("2",_i);
 _yazdimi = anywheresoftware.b4a.keywords.Common.True;};
